@@ -290,7 +290,7 @@ public class BUZDOLABI extends Fragment
        saveButton.setOnClickListener(new View.OnClickListener()
        {
            @Override
-           public void onClick(View v)
+           public void onClick(View clicked)
            {
 
                // Inside this listener the local String R hides the generated R class, so any
