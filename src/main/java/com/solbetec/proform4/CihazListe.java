@@ -131,6 +131,18 @@ public class CihazListe extends AppCompatActivity implements
                             }
                         })
                         .setNegativeButton("İptal Et",null)
+                        .setNeutralButton("Detay", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Intent intent = new Intent(getApplicationContext(),CihazDetay.class);
+                                intent.putExtra("id",id);
+                                intent.putExtra("k_id",k_id);
+                                intent.putExtra("ing",ing);
+                                intent.putExtra("lgn",lgn);
+                                startActivity(intent);
+                                finish();
+                            }
+                        })
                         .create();
                 alertDialog.show();
                 return false;
@@ -240,8 +252,10 @@ public class CihazListe extends AppCompatActivity implements
                     intent.putExtra("id", kitap_idler[index]);
                     intent.putExtra("gid",gid);
                     intent.putExtra("k_id",k_id);
+                    intent.putExtra("ing",ing);
                     intent.putExtra("lgn",lgn);
                     intent.putExtra("det",1);
+                    intent.putExtra("rap",kitap_liste.get(index).get("rapor_no"));
 
                     // Yeni bir etkinlik başlatmak
                     startActivity(intent);
@@ -367,10 +381,10 @@ public class CihazListe extends AppCompatActivity implements
                     Toast.makeText(getApplicationContext(),"Sağlık Tesisi Başarıyla Silindi!",Toast.LENGTH_LONG).show();
 
                     Intent intent = new Intent(getApplicationContext(),ProForm.class);
-                    startActivity(intent);
                     intent.putExtra("k_id",k_id);
                     intent.putExtra("ing",ing);
                     intent.putExtra("lgn",lgn);
+                    startActivity(intent);
                     finish();
                 }
             });

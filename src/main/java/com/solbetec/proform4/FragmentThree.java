@@ -499,7 +499,7 @@ public class FragmentThree extends Fragment {
                 else if(txtData4.getText().toString().trim().equals("TANSİYON ALETİ")
                         ||txtData4.getText().toString().trim().equals("TANSİYON ALETİ, BEBEK")
                         ||txtData4.getText().toString().trim().equals("TANSİYON ALETİ, ÇOCUK")
-                        ||txtData4.getText().toString().trim().equals("ANSİYON ALETİ, DUVARA MONTE")){
+                        ||txtData4.getText().toString().trim().equals("TANSİYON ALETİ, DUVARA MONTE")){
 
                     // Any of the four strings in the condition above opens TANSIYON_ALETI. The
                     // MANUEL variant below opens the same form from its own branch. The digital
@@ -561,7 +561,7 @@ public class FragmentThree extends Fragment {
                     mFragmentTransaction.add(R.id.tab2_fragment, tarti, "TARTI");
                     mFragmentTransaction.commit();
                 }
-                else if(txtData4.getText().toString().trim().equals("PULSE OKSİMETE"))
+                else if(txtData4.getText().toString().trim().equals("PULSE OKSİMETRE"))
                 {
                     // Matched only against the exact spelling in the condition. The two variants
                     // below also differ in case after the comma ("El Tipi", "Masa Tipi"), so an
@@ -573,7 +573,7 @@ public class FragmentThree extends Fragment {
                     mFragmentTransaction.add(R.id.tab2_fragment, pulse, "PULSEOKSIMETRE");
                     mFragmentTransaction.commit();
                 }
-                else if(txtData4.getText().toString().trim().equals("PULSE OKSİMETE, El Tipi"))
+                else if(txtData4.getText().toString().trim().equals("PULSE OKSİMETRE, El Tipi"))
                 {
                     PULSEOKSIMETRE pulse = new PULSEOKSIMETRE();
 
@@ -582,7 +582,7 @@ public class FragmentThree extends Fragment {
                     mFragmentTransaction.add(R.id.tab2_fragment, pulse, "PULSEOKSIMETRE");
                     mFragmentTransaction.commit();
                 }
-                else if(txtData4.getText().toString().trim().equals("PULSE OKSİMETE, Masa Tipi"))
+                else if(txtData4.getText().toString().trim().equals("PULSE OKSİMETRE, Masa Tipi"))
                 {
                     PULSEOKSIMETRE pulse = new PULSEOKSIMETRE();
 

@@ -69,6 +69,7 @@ public class Istatistik extends AppCompatActivity implements NavigationView.OnNa
         // The spinner must be filled before motor(), because motor() walks the spinner's items to
         // build the counts.
         loadSpinnerData2();
+        deviceSpinner.setOnItemSelectedListener(this);
         // motor() writes the per-device counts into DbIstatistik, so it must run before kitaplar()
         // reads them below.
         motor();
@@ -140,7 +141,7 @@ public class Istatistik extends AppCompatActivity implements NavigationView.OnNa
                     int k_id = cursor.getInt(3);
                     String saglik_tesisi = cursor.getString(5);
                     String rapor_no = cursor.getString(7);
-                    String lokasyon = cursor.getString(12);
+                    String lokasyon = cursor.getString(13);
                     String paylasim = cursor.getString(1);
                     DataProvider dataProvider = new DataProvider(saglik_tesisi, rapor_no, lokasyon,paylasim,id,k_id);
                     listAdapter.add(dataProvider);

@@ -75,6 +75,7 @@ public class TumunuXyap extends AppCompatActivity implements NavigationView.OnNa
         // motor iterates over the spinner's items, so the adapter has to be filled before any
         // branch below runs. If the list is empty, motor does nothing and returns 0.
         loadSpinnerData();
+        sp3.setOnItemSelectedListener(this);
 
         // lgn is read straight from the intent extra. The DTS branch and the final else behave the
         // same. MEDİBİM runs the update but stays on this screen without a toast.
