@@ -30,6 +30,9 @@ import javax.net.ssl.SSLContext;
  * that the app parses: [{"islem":true}] when the form was kept, [{"islem":false}] when its report
  * number (rapor_no, or rap for egt.php) is empty. duzenle.php replaces the kept kaydet.php record
  * with the same rapor_no, and answers false when there is none.
+ *
+ * Under Robolectric start it inside the test (not in a @BeforeClass): there the JVM's TLS
+ * provider is Conscrypt, as for the app's client, and a server made before that is not reached.
  */
 public class FormServer {
     private static final List<String> YOLLAR = Arrays.asList(

@@ -182,7 +182,7 @@ public class FragmentOne extends Fragment {
     dataAdapterspcihazlar = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, cihazlar);
     dataAdapterspcihazlar.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     sp.setAdapter(dataAdapterspcihazlar);
-    editText.setAdapter(dataAdapterspcihazlar);
+    editText.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, cihazlar));
 
 
     fotoint = 0;

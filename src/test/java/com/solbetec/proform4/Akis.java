@@ -1,0 +1,109 @@
+package com.solbetec.proform4;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import formserver.FormServer;
+
+/**
+ * Walks the app as a user does: from the launcher through the screens that each step opens.
+ */
+class Akis {
+
+    static ProForm baslat() {
+        EventBus.getDefault().removeAllStickyEvents();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.solbetec.proform4", "com.solbetec.proform4.ProForm");
+        return Robolectric.buildActivity(ProForm.class, launcher).setup().get();
+    }
+
+    /** Adds a facility on ProForm, picks the firm, taps the facility and returns its CihazListe. */
+    static CihazListe tesisAc(String ad, int firma) {
+        ProForm proForm = baslat();
+        ((EditText) proForm.findViewById(R.id.saglik_tesisi)).setText(ad);
+        proForm.findViewById(R.id.ekle).performClick();
+        proForm.findViewById(firma).performClick();
+        ListView liste = proForm.findViewById(R.id.list_view);
+        shadowOf(liste).performItemClick(liste.getCount() - 1);
+        return ac(proForm, CihazListe.class);
+    }
+
+    /** Starts the activity that the given one started last, which has to be of this class. */
+    static <T extends Activity> T ac(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        bosalt();
+        return controller.get();
+    }
+
+    /** The fragment that the pager of tabmain holds at this position. */
+    static <T extends Fragment> T sekme(FragmentActivity tabmain, int position) {
+        return (T) tabmain.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+    }
+
+    static void bosalt() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    static void bekle(Callable<Boolean> kosul) throws Exception {
+        long son = System.currentTimeMillis() + 5000;
+        while (!kosul.call()) {
+            if (System.currentTimeMillis() > son) {
+                throw new AssertionError("beklenen durum gelmedi");
+            }
+            bosalt();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The form server's stand-in for one test. It starts inside the test, in the sandbox, so that
+     * it speaks TLS through the same provider (Conscrypt) as the app's client.
+     */
+    static class Sunucu extends ExternalResource {
+        FormServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = FormServer.start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        /** The form with this report no that reaches the path within five seconds. */
+        Map<String, String> gelen(String yol, String raporNo) throws Exception {
+            long son = System.currentTimeMillis() + 5000;
+            for (int adet = 1; System.currentTimeMillis() < son; adet++) {
+                for (Map<String, String> form : server.bekle(yol, adet, son - System.currentTimeMillis())) {
+                    if (raporNo.equals(form.get("egt.php".equals(yol) ? "rap" : "rapor_no"))) {
+                        return form;
+                    }
+                }
+            }
+            throw new AssertionError(raporNo + " " + yol + " ile gelmedi: " + server.kayitlar(yol));
+        }
+    }
+}
