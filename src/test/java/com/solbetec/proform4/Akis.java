@@ -12,9 +12,12 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.solbetec.proform4.Database.Database;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
@@ -43,6 +46,13 @@ class Akis {
         ListView liste = proForm.findViewById(R.id.list_view);
         shadowOf(liste).performItemClick(liste.getCount() - 1);
         return ac(proForm, CihazListe.class);
+    }
+
+    /** Stores a device record of facility 1, as FragmentOne's save does. */
+    static void cihazEkle(String raporNo, String cihazAdi, String lokasyon, String paylasim, String tpaylasim) {
+        new Database(RuntimeEnvironment.getApplication()).kitapEkle(paylasim, tpaylasim, 1, "Birinci Birlik",
+                "Merkez Hastanesi", "", raporNo, "", cihazAdi, "Marka", "Model", "SN-1", lokasyon, "15.Jan.2026",
+                "15.Jul.2026", "15.Jan.2026", "Uzman", "Tekniker", "", "", "Evet", "✔", "-", "-", "", "");
     }
 
     /** Starts the activity that the given one started last, which has to be of this class. */

@@ -54,8 +54,7 @@ public class RaporTest {
     public void newReportIsSavedPostedAndListedFirst() throws Exception {
         CihazListe liste = Akis.tesisAc("Merkez Hastanesi", R.id.dts);
         Context context = RuntimeEnvironment.getApplication();
-        new Database(context).kitapEkle("✔", "1", 1, "", "Merkez Hastanesi", "", "ESKI0001", "", "TARTI", "",
-                "", "", "Poliklinik", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        Akis.cihazEkle("ESKI0001", "TARTI", "Poliklinik", "✔", "1");
         tabmain tab = yeniForm(liste);
         assertEquals("Merkez Hastanesi", oku(tab, R.id.editText2));
 
@@ -142,8 +141,7 @@ public class RaporTest {
         assertEquals(0, new Database(context).kitaplar(1).size());
         assertNull(shadowOf(tab).getNextStartedActivity());
 
-        new Database(context).kitapEkle("✔", "1", 1, "", "Merkez Hastanesi", "", "KAYITLI1", "", "TARTI", "",
-                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        Akis.cihazEkle("KAYITLI1", "TARTI", "", "✔", "1");
         raporNo.setText("KAYITLI1");
         assertEquals("Kayıtlı Rapor No!", raporNo.getError().toString());
     }
