@@ -37,14 +37,20 @@ class Akis {
         return Robolectric.buildActivity(ProForm.class, launcher).setup().get();
     }
 
-    /** Adds a facility on ProForm, picks the firm, taps the facility and returns its CihazListe. */
+    /** On ProForm picks the firm, adds the facility unless it is listed, taps it; returns its CihazListe. */
     static CihazListe tesisAc(String ad, int firma) {
         ProForm proForm = baslat();
-        ((EditText) proForm.findViewById(R.id.saglik_tesisi)).setText(ad);
-        proForm.findViewById(R.id.ekle).performClick();
         proForm.findViewById(firma).performClick();
         ListView liste = proForm.findViewById(R.id.list_view);
-        shadowOf(liste).performItemClick(liste.getCount() - 1);
+        int sira = 0;
+        while (sira < liste.getCount() && !ad.equals(liste.getItemAtPosition(sira))) {
+            sira++;
+        }
+        if (sira == liste.getCount()) {
+            ((EditText) proForm.findViewById(R.id.saglik_tesisi)).setText(ad);
+            proForm.findViewById(R.id.ekle).performClick();
+        }
+        shadowOf(liste).performItemClick(sira);
         return ac(proForm, CihazListe.class);
     }
 
