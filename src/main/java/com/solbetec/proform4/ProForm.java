@@ -39,16 +39,14 @@ public class ProForm extends AppCompatActivity {
         saglikTesisiInput = findViewById(R.id.saglik_tesisi);
         firmaGrubu = findViewById(R.id.firma);
 
-        // The firm chosen before comes back as the lgn extra; DTS is the default.
-        lgn = getIntent().getStringExtra("lgn");
-        firmaGrubu.check("MEDİBİM".equals(lgn) ? R.id.medibim : R.id.dts);
         firmaGrubu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 lgn = checkedId == R.id.medibim ? "MEDİBİM" : "DTS";
             }
         });
-        lgn = firmaGrubu.getCheckedRadioButtonId() == R.id.medibim ? "MEDİBİM" : "DTS";
+        // The firm chosen before comes back as the lgn extra; DTS is the default.
+        firmaGrubu.check("MEDİBİM".equals(getIntent().getStringExtra("lgn")) ? R.id.medibim : R.id.dts);
 
         Button ekle = findViewById(R.id.ekle);
         ekle.setOnClickListener(new View.OnClickListener() {
