@@ -430,12 +430,14 @@ public class FragmentOne extends Fragment {
     updateTextLabel();
     t1.setText(e2.getText());
 
-    // In edit mode the report number from the Intent goes back into e4. Otherwise the last 3
+    // In edit mode the report number from the Intent goes back into e4 and, as e4's watcher is not
+    // attached yet, is posted to the other tabs here. Otherwise the last 3
     // characters are cut when the text is longer than 3. For example, an 11-character value keeps
     // its first 8, which is the length the lookup and the save check expect.
     if(det==1){
       // Rapor id yi setttextle gönder
       e4.setText(rap);
+      EventBus.getDefault().postSticky(new MessageEvent(rap));
 
     }
     else{

@@ -54,6 +54,7 @@ import com.solbetec.proform4.Cihazlar.STERILIZATOR;
 import com.solbetec.proform4.Cihazlar.TANSIYON_ALETI;
 import com.solbetec.proform4.Cihazlar.TARTI;
 import com.solbetec.proform4.Cihazlar.TERMOMETRE;
+import com.solbetec.proform4.Database.Database;
 
 /**
  * This fragment shows the selected device label and, on the select button, opens the matching
@@ -630,6 +631,11 @@ public class FragmentThree extends Fragment {
         // because onViewCreated runs right after onCreateView returns, before the view can take a
         // click.
         txtData4 = (TextView) view.findViewById(R.id.txtData4);
+        // A saved report opened for editing shows its report number and device name from its record.
+        if (detail == 1) {
+            txtData3.setText(report);
+            txtData4.setText(new Database(getActivity().getApplicationContext()).cihazcek(report).get("cihaz_adi"));
+        }
     }
 
     //Text viewlara gelecek dataları gösterme işlemini yapan method
