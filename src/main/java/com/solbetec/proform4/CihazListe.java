@@ -100,6 +100,7 @@ public class CihazListe extends AppCompatActivity implements
                 listAdapter.add(dataProvider);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Uzun dokunuşta cihazı silme onayı sorulur
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -145,7 +146,7 @@ public class CihazListe extends AppCompatActivity implements
                         })
                         .create();
                 alertDialog.show();
-                return false;
+                return true;
             }
         });
 
@@ -239,11 +240,17 @@ public class CihazListe extends AppCompatActivity implements
                     Intent intent = new Intent(getApplicationContext(), tabmain.class);
 
                     // Filtrelenmiş listedeki konum, asıl dizideki konuma çevrilir
-                    int index = Arrays.asList(kitap_adlari).indexOf(adapter.getItem(arg2));
-                    // indexOf returns the first entry whose text matches, so two devices with the
-                    // same report, name and location always resolve to the first one's id. The
-                    // fallback to the filtered position applies only when the text is not found at
-                    // all.
+                    int index = -1;
+                    String secilen = adapter.getItem(arg2);
+                    for (int j = 0; j < kitap_adlari.length; j++) {
+                        if (kitap_adlari[j] == secilen) {
+                            index = j;
+                            break;
+                        }
+                    }
+                    // Entries are matched by reference, so two devices with the same report, name
+                    // and location resolve to the entry that was tapped. The fallback to the
+                    // filtered position applies only when the entry is not found at all.
                     if (index < 0) {
                         index = arg2;
                     }
@@ -404,6 +411,14 @@ public class CihazListe extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always opens ProForm with the facility extras, not the previous screen.
         Intent intent2 = new Intent(getApplicationContext(),ProForm.class);
@@ -426,6 +441,7 @@ public class CihazListe extends AppCompatActivity implements
             intent2.putExtra("lgn",lgn);
             startActivity(intent2);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
