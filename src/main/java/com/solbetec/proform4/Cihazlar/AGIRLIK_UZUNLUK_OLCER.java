@@ -597,7 +597,7 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                         String satirlar = null;
                         try {
                             while ((satirlar = reader.readLine()) != null) {
-                                sb.append(satirlar + "/n");
+                                sb.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -628,6 +628,8 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                     Log.e("Try-Catch Hatası:","Hata: " + e);
                 }
 
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         };
