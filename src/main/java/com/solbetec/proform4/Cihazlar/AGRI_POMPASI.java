@@ -63,6 +63,7 @@ public class AGRI_POMPASI extends Fragment {
      * of cihazEkle.
      */
     int k_id;
+    boolean kayitYuklendi;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -535,7 +536,7 @@ public class AGRI_POMPASI extends Fragment {
                         // closed in every case.
                         try {
                             while ((satirlar = reader.readLine()) != null) {
-                                sb.append(satirlar + "/n");
+                                sb.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -564,8 +565,8 @@ public class AGRI_POMPASI extends Fragment {
                     // logged. Nothing from this thread updates the UI.
                     Log.e("Try-Catch Hatası:","Hata: " + e);
                 }
-                // Keeps this thread processing its message queue. It returns only if the looper is
-                // quit.
+                // The looper is quit first, so loop() returns at once and the thread can end.
+                Looper.myLooper().quit();
                 Looper.loop();
 
             }
@@ -602,13 +603,14 @@ public class AGRI_POMPASI extends Fragment {
         super.onStart();
         EventBus.getDefault().register(this);
         try {
+            // After the first successful load, later restarts keep the on-screen values,
+            // including unsaved edits.
+            if (kayitYuklendi) return;
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             // Loads the stored record for rap. A missing key gives null, which setText shows as
             // empty. A null map or a database error jumps to the catch, and fields filled before
             // the failure keep their new text.
             HashMap<String, String> user = db.cihazcek2(rap);
-            // Every restart replaces the on-screen values, including unsaved edits, with the
-            // stored record.
             entryField1.setText(user.get("O1"));
             entryField2.setText(user.get("O2"));
             entryField3.setText(user.get("O3"));
@@ -661,6 +663,7 @@ public class AGRI_POMPASI extends Fragment {
             entryField48.setText(user.get("O48"));
             entryField49.setText(user.get("O49"));
             entryField50.setText(user.get("O50"));
+            kayitYuklendi = true;
 
         }catch(Exception e){
             // Any exception in the reload is reported to the user as a missing record.
@@ -677,8 +680,9 @@ public class AGRI_POMPASI extends Fragment {
         super.onStop();
         EventBus.getDefault().unregister(this);
         try {
-            // getActivity() is still attached in onStop. The same record as in onStart is reloaded
-            // into the fields.
+            // getActivity() is still attached in onStop. Unless onStart already loaded it, the same
+            // record as in onStart is reloaded into the fields.
+            if (kayitYuklendi) return;
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> user = db.cihazcek2(rap);
             entryField1.setText(user.get("O1"));
