@@ -504,7 +504,7 @@ public class BEBEK_TARTISI extends Fragment {
                         String satirlar = "";
                         try {
                             while ((satirlar = br.readLine()) != null) {
-                                sb.append(satirlar).append("/n");
+                                sb.append(satirlar).append("\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -532,8 +532,10 @@ public class BEBEK_TARTISI extends Fragment {
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
 
-                // Looper.loop does not return until this looper is quit. Nothing here quits it, so
-                // each send's thread stays alive after its post finishes.
+                // Looper.loop does not return until this looper is quit. It is quit here once the
+                // post finishes, so each send's thread ends after its post.
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         }.start();
