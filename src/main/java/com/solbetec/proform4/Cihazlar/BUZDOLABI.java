@@ -667,7 +667,8 @@ public class BUZDOLABI extends Fragment
             {
                 // Looper.prepare() gives this thread a message queue and may be called only once
                 // per thread. That holds here because every gonder call creates a fresh thread.
-                // Looper.loop() at the end then blocks this thread to process that queue.
+                // Looper.loop() at the end then processes that queue and returns, because the
+                // queue is quit just before it.
                 Looper.prepare();
                 HttpClient client = new DefaultHttpClient();
                 // The 5000 ms (5 s) limit applies to opening the connection; it is not a limit on
@@ -755,7 +756,7 @@ public class BUZDOLABI extends Fragment
                         {
                             while ((satir = ae.readLine())!= null)
                             {
-                                sae.append(satir+"/n");
+                                sae.append(satir+"\n");
                             }
                         } catch (IOException e1) {e1.printStackTrace();}
                         finally
@@ -779,6 +780,8 @@ public class BUZDOLABI extends Fragment
                     }
                 }
                 catch (Exception e) {Log.e("Try-Catch Hatası:", "Hata: " + e);}
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };t.start();
