@@ -482,8 +482,8 @@ public class B_PAP_C_PAP extends Fragment {
             {
 
                 // This gives the thread a message queue so code on it may create a Handler or a
-                // Toast. Looper.loop at the end does not return until the looper is quit, and
-                // nothing here quits it, so each send leaves its thread running.
+                // Toast. Looper.loop at the end does not return until the looper is quit, so the
+                // looper is quit just before it and the thread ends once the send is done.
                 Looper.prepare();
 
                 HttpClient client = new DefaultHttpClient();
@@ -567,7 +567,7 @@ public class B_PAP_C_PAP extends Fragment {
                         String satir;
                         try {
                             while ((satir = reader.readLine()) != null) {
-                                sb.append(satir + "/n");
+                                sb.append(satir + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -601,6 +601,7 @@ public class B_PAP_C_PAP extends Fragment {
 
                 }
 
+                Looper.myLooper().quitSafely();
                 Looper.loop();
 
             }
