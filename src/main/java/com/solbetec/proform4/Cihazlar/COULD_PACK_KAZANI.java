@@ -619,7 +619,7 @@ public class COULD_PACK_KAZANI extends Fragment {
 
                         try {
                             while((line = reader.readLine()) != null){
-                                str.append(line + "/n");
+                                str.append(line + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -657,6 +657,7 @@ public class COULD_PACK_KAZANI extends Fragment {
 
                 // Looper.loop processes this thread's message queue and returns only after the
                 // looper is quit.
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         };
