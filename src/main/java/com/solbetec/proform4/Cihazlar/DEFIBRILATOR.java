@@ -922,7 +922,7 @@ public class DEFIBRILATOR extends Fragment {
                             // readLine strips line terminators. The loop appends whatever text
                             // follows each line, then stops when the stream ends.
                             while ((satirlar = bufferedReader.readLine()) != null) {
-                                stringBuilder.append(satirlar + "/n");
+                                stringBuilder.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             // A read failure is only printed. Whatever was read up to that point
@@ -960,6 +960,8 @@ public class DEFIBRILATOR extends Fragment {
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
 
+                httpClient.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };
