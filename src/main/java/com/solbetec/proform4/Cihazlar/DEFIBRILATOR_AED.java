@@ -557,7 +557,7 @@ public class DEFIBRILATOR_AED extends Fragment {
 
                         try {
                             while ((satir = reader.readLine()) != null) {
-                                sb.append(satir + "/n");
+                                sb.append(satir + "\n");
                             }
                         } catch (IOException e) {
                             // A read error stops appending, but whatever was read so far is still
@@ -588,6 +588,7 @@ public class DEFIBRILATOR_AED extends Fragment {
                 // Looper.loop() processes this thread's message queue and returns only once the
                 // looper is quit. It needs the prepare() call above on this same thread, or it
                 // throws.
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         }.start();
