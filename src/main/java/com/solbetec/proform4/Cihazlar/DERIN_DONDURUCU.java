@@ -635,7 +635,7 @@ public class DERIN_DONDURUCU extends Fragment {
 
                         try {
                             while ((satirlar = reader.readLine()) != null) {
-                                str.append(satirlar + "/n");
+                                str.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -665,8 +665,9 @@ public class DERIN_DONDURUCU extends Fragment {
                     Log.e("Try-Catch Hatası:","Hata: "+e);
 
                 }
-                // Keeps the thread processing its queue after the request ends. This call does not
-                // return until the looper is quit.
+                // The looper is quit first, so this call only drains any queued messages and then
+                // returns, letting the thread end.
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };
