@@ -484,7 +484,7 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
                         try {
                             while ((line2 = reader.readLine()) != null) // Read Line by Line
                             {
-                                str.append(line2 + "/n"); // Append the response to a string.
+                                str.append(line2 + "\n"); // Append the response to a string.
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -506,6 +506,7 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
                             // element without a boolean "islem". An empty array skips the check
                             // and raises nothing.
                             mJsonArray.getJSONObject(0).getBoolean("islem");}} } catch (Exception e) { Log.e("Try-Catch Hatası:", "Hata: " + e);}
+                Looper.myLooper().quit();
                 Looper.loop();  }
         }.start();
     }
