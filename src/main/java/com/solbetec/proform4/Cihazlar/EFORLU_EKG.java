@@ -1063,7 +1063,7 @@ public class EFORLU_EKG extends Fragment {
 			    					while ((satirlar = buffer.readLine()) != null){
 			    						
 			    						// her okuduğumuz satıra bir bölme karakteri ekliyoruz
-			    						sb.append(satirlar + "/n");
+			    						sb.append(satirlar + "\n");
 			    						
 			    				 	}
 		    					
@@ -1106,6 +1106,8 @@ public class EFORLU_EKG extends Fragment {
 	    				// logged, and the user sees no message about the post.
 	    				Log.e("Try-Catch Hatası:","Hata: " + e);
 	    				}
+	    			istemci.getConnectionManager().shutdown();
+	    			Looper.myLooper().quit();
 	    			Looper.loop();
 	    			
 	    		}
