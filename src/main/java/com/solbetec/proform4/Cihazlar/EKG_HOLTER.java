@@ -41,8 +41,8 @@ import org.json.JSONArray;
 
 /**
  * A form fragment holding 50 value fields, 25 pass/fail radio groups and a report number. Save
- * writes the values to DbPerformans and then posts them to the server. On every start and stop the
- * fields are refilled from the stored record for rap.
+ * writes the values to DbPerformans and then posts them to the server. On the first start of each
+ * view the fields are filled from the stored record for rap.
  */
 public class EKG_HOLTER extends Fragment {
 
@@ -115,6 +115,7 @@ public class EKG_HOLTER extends Fragment {
     String lgn;
     int k_id;
     Button saveButton;
+    private boolean kayitYuklendi;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -415,6 +416,7 @@ public class EKG_HOLTER extends Fragment {
         // rap is the key used to load a saved record in onStart and onStop. It is null if the
         // intent carried no such extra.
         this.rap = intent.getStringExtra("rap");
+        kayitYuklendi = false;
         saveButton = (Button) view.findViewById(R.id.button8);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -974,7 +976,7 @@ public class EKG_HOLTER extends Fragment {
                             String satirlar;
                             try {
                                 while ((satirlar = reader.readLine()) != null) {
-                                    sb.append(satirlar + "/n");
+                                    sb.append(satirlar + "\n");
                                 }
 
                             } catch (IOException e) {
@@ -1009,8 +1011,10 @@ public class EKG_HOLTER extends Fragment {
                         // local save.
                         Log.e("Try-Catch Hatası:", "Hata: " + e);
                     }
-                    // This line blocks while dispatching this thread's message queue. It returns
-                    // only when the looper is quit, and no code in this class quits it.
+                    // The looper is quit just before this line, so the loop dispatches nothing
+                    // further and returns, and the thread ends.
+                    client.getConnectionManager().shutdown();
+                    Looper.myLooper().quit();
                     Looper.loop(); //Loop in the message queue
                 }
             };
@@ -1033,6 +1037,7 @@ public class EKG_HOLTER extends Fragment {
         // registers twice, so moving either call to another lifecycle pair means moving the other
         // as well.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
         try {
             // This runs after onCreateView, so the stored record for rap replaces the texts that
             // the radio groups set at inflate time. The radio buttons are not moved to match, so
@@ -1091,6 +1096,7 @@ public class EKG_HOLTER extends Fragment {
             performanceValue48.setText(yeni2.get("O48"));
             performanceValue49.setText(yeni2.get("O49"));
             performanceValue50.setText(yeni2.get("O50"));
+            kayitYuklendi = true;
         } catch (Exception e) {
             // This toast appears for any exception in the block, not only when no record exists.
             Toast.makeText(getActivity(), "Kayıt bulunamadı!", Toast.LENGTH_SHORT).show();
@@ -1105,10 +1111,11 @@ public class EKG_HOLTER extends Fragment {
         // Unregistering here balances the register in onStart, so the next start can register
         // again without EventBus throwing.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             DbPerformans dbPerformans = new DbPerformans(getActivity().getApplicationContext());
-            // This repeats the onStart load when the fragment stops. Any text typed into fields
-            // 1–50 since the last save is replaced by the stored values for rap. reportNumber is
+            // This repeats the onStart load only when that load did not complete, so text typed
+            // into fields 1–50 after a record was shown is kept. reportNumber is
             // not touched. Unregistering first means no sticky event can change the report number
             // while this runs.
             HashMap<String, String> yeni2 = dbPerformans.cihazcek2(rap);
