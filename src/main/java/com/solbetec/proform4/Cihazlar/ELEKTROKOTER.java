@@ -677,8 +677,11 @@ public class ELEKTROKOTER extends Fragment {
                 } catch (Exception al){
                     Log.e("Try-Catch Hatası:", "Hata: " +al);
 
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
 
+                Looper.myLooper().quit();
                 Looper.loop();
 
             }
