@@ -56,6 +56,7 @@ public class EL_DOPPLERI extends Fragment{
             performanceValue45,performanceValue46,performanceValue47,performanceValue48,performanceValue49,performanceValue50;
     String lgn,rap;
     int k_id;
+    private boolean kayitYuklendi;
     /**
      * The framework needs a public no-argument constructor so it can recreate the fragment after a
      * configuration change or process restart.
@@ -391,7 +392,7 @@ public class EL_DOPPLERI extends Fragment{
             @Override
             public void run() {
                 // Looper.prepare gives this worker thread its own looper. Looper.loop at the end
-                // then runs it.
+                // returns at once because the looper is quit just before it.
                 Looper.prepare();
                 final  HttpClient httpClient = new DefaultHttpClient();
                 //baglantı zamani belirleniyor. ne kadar surede baglanmazsa hata verecek onu belirliyoruz.
@@ -469,7 +470,7 @@ public class EL_DOPPLERI extends Fragment{
                         String satirlar;
                         try {
                             while ((satirlar = reader.readLine()) != null) {    //satir satir oku
-                                stringBuilder.append(satirlar + "/n");
+                                stringBuilder.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -496,6 +497,7 @@ public class EL_DOPPLERI extends Fragment{
                     // errors, ends here. By then the local row has already been saved.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };
@@ -518,6 +520,7 @@ public class EL_DOPPLERI extends Fragment{
         // Registration is paired with unregister in onStop. Registering the same subscriber twice
         // makes EventBus throw, so the two calls must stay in these two callbacks.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
         try{
             final DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             // Keys O1 to O50 line up with the form keys that gonder posts. If hash is null, the
@@ -529,6 +532,7 @@ public class EL_DOPPLERI extends Fragment{
             performanceValue3.setText(hash.get("O3"));
             performanceValue4.setText(hash.get("O4"));
             performanceValue5.setText(hash.get("O5"));
+            kayitYuklendi = true;
             // onStart runs after onCreateView, so the stored values for O6 to O12 overwrite the
             // marks set from the radio groups. The marks follow the radio buttons again only after
             // a button changes.
@@ -591,10 +595,11 @@ public class EL_DOPPLERI extends Fragment{
         // The fragment unregisters first, so no sticky event can refill the report number while
         // the fields below are reloaded.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try{
             final DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
-            // On stop, the fragment overwrites whatever is on screen with the values stored under
-            // rap, using the same key layout and failure handling as onStart.
+            // Until a record has been loaded, on stop the fragment fills the screen with the values
+            // stored under rap, using the same key layout and failure handling as onStart.
             HashMap<String, String> hash = db.cihazcek2(rap);
             performanceValue1.setText(hash.get("O1"));
             performanceValue2.setText(hash.get("O2"));
