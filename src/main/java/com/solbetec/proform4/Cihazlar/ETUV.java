@@ -517,7 +517,7 @@ public class ETUV extends Fragment {
                         String satirlar = "";
                         try {
                             while ((satirlar = okuyucu.readLine()) != null) {
-                                sb.append(satirlar + "/n");
+                                sb.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -548,6 +548,8 @@ public class ETUV extends Fragment {
                     Log.e("Try-Catch Hatas\u0131:","Hata: " + e);
                 }
 
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         };
