@@ -50,10 +50,12 @@ public class FLOWMETRE extends Fragment {
     Button b1;
     int k_id;
     String lgn, rap;
+    boolean kayitYuklendi;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.z_flowmetre, container, false);
+        kayitYuklendi = false;
 
         final RadioGroup radioGroup1 = (RadioGroup) view.findViewById(R.id.radioGroup1);
         final RadioGroup radioGroup2 = (RadioGroup) view.findViewById(R.id.radioGroup2);
@@ -444,7 +446,7 @@ public class FLOWMETRE extends Fragment {
 
                         try {
                             while ((response = bufferedReader.readLine()) != null) {
-                                stringBuilder.append(response + "/n");
+                                stringBuilder.append(response + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -474,6 +476,8 @@ public class FLOWMETRE extends Fragment {
                 } catch (Exception e) {
                     Log.e("Try-Catch Hatası:","Hata: "+e);
                 }
+                httpClient.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };
@@ -500,6 +504,10 @@ public class FLOWMETRE extends Fragment {
         // Registration here is paired with unregister in onStop. EventBus throws if the same
         // subscriber registers twice, so this pairing must stay symmetric.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) {
+            return;
+        }
+        kayitYuklendi = true;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             // The lookup key is the field rap from the launching intent, not e51. If cihazcek2
@@ -575,8 +583,11 @@ public class FLOWMETRE extends Fragment {
         super.onStop();
         EventBus.getDefault().unregister(this);
 
-        // After unregistering, the stored record for rap is loaded into the fields again. Any text
-        // typed since the last save is replaced by the database values.
+        // Once the record has been loaded for this view, the fields keep the text typed since
+        // then, so unsaved input survives a stop and a later start.
+        if (kayitYuklendi) {
+            return;
+        }
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> user = db.cihazcek2(rap);
