@@ -585,9 +585,9 @@ public class HASSAS_TERAZI extends Fragment {
                         String satirlar = "";
                         try {
                             while ((satirlar = okuyucu.readLine()) != null) {
-                                // Each line is appended followed by the literal two characters
-                                // "/n". The parser below is given the full joined text.
-                                sb.append(satirlar + "/n");
+                                // Each line is appended followed by a newline character. The
+                                // parser below is given the full joined text.
+                                sb.append(satirlar + "\n");
                             }
 
 
@@ -627,6 +627,7 @@ public class HASSAS_TERAZI extends Fragment {
                     Log.e("Try-Catch Hatası:", "Hata: " + hata);
                 }
 
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }.start();
