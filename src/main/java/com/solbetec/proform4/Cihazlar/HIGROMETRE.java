@@ -531,6 +531,8 @@ public class HIGROMETRE extends Fragment {
                     // retries the upload.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         }.start();
