@@ -599,7 +599,7 @@ public class HOT_PACK_KAZANI extends Fragment {
 
             try {
               while ((satirlar = reader.readLine()) != null) {
-                sb.append(satirlar + "/n");
+                sb.append(satirlar + "\n");
               }
             } catch (IOException e) {
               e.printStackTrace();
@@ -627,6 +627,7 @@ public class HOT_PACK_KAZANI extends Fragment {
           // nothing more.
           Log.e("Try-Catch Hatası:", "Hata: " + e);
         }
+        Looper.myLooper().quitSafely();
         Looper.loop(); //Loop in the message queue
       }
     }.start();
