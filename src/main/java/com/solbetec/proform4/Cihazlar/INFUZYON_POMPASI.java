@@ -56,6 +56,8 @@ public class INFUZYON_POMPASI extends Fragment {
     String lgn ;
     String rap ;
     int k_id ;
+    // Set once the record for rap has been loaded into the current view.
+    boolean kayitYuklendi;
 
     /**
      * A fragment needs a public no-argument constructor so the framework can re-create it after a
@@ -267,6 +269,7 @@ public class INFUZYON_POMPASI extends Fragment {
         lgn = intent.getStringExtra("lgn");
         k_id = intent.getIntExtra("k_id",0);
         rap = intent.getStringExtra("rap");
+        kayitYuklendi = false;
 
         saveButton = (Button) view.findViewById(R.id.button8);
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -605,7 +608,7 @@ public class INFUZYON_POMPASI extends Fragment {
                         // closes the stream whether or not reading failed.
                         try {
                             while ((satirlar = br.readLine()) != null) {
-                                sb.append(satirlar + "/n");
+                                sb.append(satirlar + "\n");
                             }
 
                         } catch (IOException e) {
@@ -640,6 +643,7 @@ public class INFUZYON_POMPASI extends Fragment {
 
                 // Looper.loop processes this thread's message queue and returns only after its
                 // looper quits.
+                Looper.myLooper().quitSafely();
                 Looper.loop();
 
 
@@ -669,6 +673,8 @@ public class INFUZYON_POMPASI extends Fragment {
         // inside this call. It writes only reportNoInput, which the load below never touches, so
         // the order of the two steps does not change the result.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         // Any exception from the lookup or from filling the fields goes to the catch below and
         // shows the not-found toast. Fields filled before the exception keep their new text.
@@ -744,9 +750,11 @@ public class INFUZYON_POMPASI extends Fragment {
         // Unregistering pairs with the register in onStart. Without it, the next onStart would
         // register the same subscriber twice, and EventBus rejects that with an exception.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         // This reload uses the same lookup by rap and the same not-found handling as onStart. It
-        // runs after unregister, so no sticky event can arrive while it fills the fields.
+        // runs only if onStart has not loaded the record, and after unregister, so no sticky
+        // event can arrive while it fills the fields.
         try {
             DbPerformans db2 = new DbPerformans(getActivity().getApplicationContext());
 
