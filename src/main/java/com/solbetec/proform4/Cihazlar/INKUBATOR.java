@@ -352,7 +352,7 @@ public class INKUBATOR extends Fragment {
                         {
                             while ((satir = bufferedreader.readLine()) != null)
                             {
-                                stringbuilder.append(satir + "/n");
+                                stringbuilder.append(satir + "\n");
                             }
                         } catch (IOException e)
                         {
@@ -384,6 +384,8 @@ public class INKUBATOR extends Fragment {
                     // errors. The user is not told, and the local record stays saved.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         };
