@@ -113,6 +113,11 @@ public class KAN_DOLABI extends Fragment {
      * the stored record.
      */
     String rap;
+    /**
+     * kayitOkundu is set once onStart has looked up the stored record, so later starts and stops
+     * keep what the user has typed.
+     */
+    boolean kayitOkundu;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -626,7 +631,7 @@ public class KAN_DOLABI extends Fragment {
                         String line = null;
                         try {
                             while ((line = reader.readLine()) != null) { //Read till the end of the stream
-                                str.append(line + "/n");
+                                str.append(line + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -660,7 +665,10 @@ public class KAN_DOLABI extends Fragment {
                     // retry happens and no message is shown.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
-                // This blocks until the thread's looper is quit. Nothing in this method quits it.
+                // The client and the looper are shut down first, so this returns at once and the
+                // thread ends.
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }.start();
@@ -686,6 +694,10 @@ public class KAN_DOLABI extends Fragment {
         // subscriber twice makes EventBus throw. Because registration comes first, a pending
         // sticky report number is applied before the record is loaded.
         EventBus.getDefault().register(this);
+        if (kayitOkundu) {
+            return;
+        }
+        kayitOkundu = true;
         try {
 
             // This uses the application context, so the helper does not hold a reference to the
@@ -772,6 +784,9 @@ public class KAN_DOLABI extends Fragment {
         // Unregistering here mirrors the register in onStart, so no events reach this fragment
         // while it is stopped.
         EventBus.getDefault().unregister(this);
+        if (kayitOkundu) {
+            return;
+        }
 
         try {
 
@@ -780,8 +795,8 @@ public class KAN_DOLABI extends Fragment {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 
 
-            // Same lookup as in onStart, by the intent's rap. Any edits not yet saved are replaced
-            // by the stored record each time the fragment stops.
+            // Same lookup as in onStart, by the intent's rap. It runs only when onStart has not
+            // already read the record, so edits not yet saved are kept.
             HashMap<String, String> kullanici = db.cihazcek2(rap);
 
             resultField1.setText(kullanici.get("O1"));
