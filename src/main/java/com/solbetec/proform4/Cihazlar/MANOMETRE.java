@@ -614,7 +614,7 @@ public class MANOMETRE extends Fragment {
                         String line = null;
                         try {
                             while ((line = reader.readLine()) != null) {
-                                str.append(line + "/n");
+                                str.append(line + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -648,6 +648,8 @@ public class MANOMETRE extends Fragment {
                     // logged. Nothing reaches the user, and nothing is retried.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         }.start();
