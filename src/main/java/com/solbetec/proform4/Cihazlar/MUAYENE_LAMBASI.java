@@ -528,7 +528,7 @@ public class MUAYENE_LAMBASI extends Fragment {
 
 		                    String satir;
 		                    while ((satir = reader.readLine()) != null) {
-		                        sb.append(satir + "/n");
+		                        sb.append(satir + "\n");
 		                    }
 		                } catch (IOException e) {
 		                    e.printStackTrace();
@@ -561,6 +561,8 @@ public class MUAYENE_LAMBASI extends Fragment {
 		            Log.e("Try-Catch Hatası:","Hata: " + ex);	
 		        }
 		    	
+		    	client.getConnectionManager().shutdown();
+		    	Looper.myLooper().quit();
 		    	Looper.loop(); //Loop in the message queue
 		    }
 		    };
