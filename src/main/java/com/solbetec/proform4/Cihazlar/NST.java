@@ -431,8 +431,8 @@ public class NST extends Fragment{
             @Override
             public void run() {
                 // Looper.prepare() gives this worker thread a message queue, so code on it that
-                // needs a Looper can run. The matching Looper.loop() at the end blocks the thread
-                // until that looper is quit, and nothing in this class quits it.
+                // needs a Looper can run. The looper is quit just before Looper.loop() at the end,
+                // so loop() returns at once and the thread finishes.
                 Looper.prepare();
                 HttpClient client = new DefaultHttpClient();
                 // 5000 ms bounds only establishing the connection; no socket read timeout is set,
@@ -534,7 +534,10 @@ public class NST extends Fragment{
                     // Any failure here, such as no network, timeout or bad JSON, is only logged.
                     // The user is not told, and the locally stored row stays in place.
                     Log.e("Try-Catch Hatası:", "Hata: " +e);
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };
