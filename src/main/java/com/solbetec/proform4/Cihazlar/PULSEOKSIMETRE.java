@@ -583,7 +583,7 @@ public class PULSEOKSIMETRE extends Fragment {
                         String satirlar = null;
                         try{
                             while ((satirlar = reader.readLine()) != null){
-                                str.append(satirlar + "/n");
+                                str.append(satirlar + "\n");
                             }
                         } catch (IOException e){
                             e.printStackTrace();
@@ -612,6 +612,8 @@ public class PULSEOKSIMETRE extends Fragment {
                     // only logged. The user gets no message for it.
                     Log.e("Try-Catch Hatası:","Hata: "+ e);
                 }
+                istemci.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         }.start();
