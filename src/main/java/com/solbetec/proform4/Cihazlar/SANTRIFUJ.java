@@ -631,6 +631,7 @@ public class SANTRIFUJ extends Fragment{
                 }
 
 
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         };
