@@ -559,7 +559,7 @@ public class STERILIZATOR extends Fragment {
                         try {
                             String satirlar =null;
                             while ((satirlar=okuyucu.readLine())!=null) {
-                                sb.append(satirlar+"/n");
+                                sb.append(satirlar+"\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -584,7 +584,10 @@ public class STERILIZATOR extends Fragment {
                     // Catches every failure in the request, including timeouts, I/O and JSON
                     // errors, and writes it only to the log under this tag.
                     Log.e("Try-Catch Hatası:","Hata: "+e);
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         }.start();
