@@ -526,7 +526,7 @@ public class TANSIYON_ALETI extends Fragment {
                         try {
                             String satirlar;
                             while ((satirlar = reader.readLine()) != null) {
-                                sb.append(satirlar + "/n");
+                                sb.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -557,7 +557,8 @@ public class TANSIYON_ALETI extends Fragment {
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
                 // loop() processes this thread's message queue and does not return while the
-                // looper is running.
+                // looper is running. quit() first lets it return so the thread can end.
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         }.start();
