@@ -502,7 +502,7 @@ public class TARTI extends Fragment {
                         String satirlar = "";
                         try {
                             while ((satirlar = reader.readLine()) != null) {
-                                sb.append(satirlar + "/n");
+                                sb.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -533,8 +533,9 @@ public class TARTI extends Fragment {
                     //Muhtemel Hatalar Sonucu Oluşan Hataların Loglarının Tutulduğu Kod Bloğu
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
-                // Runs this thread's message queue. loop() blocks until the looper is quit, so the
-                // thread does not end when the request finishes.
+                // Runs this thread's message queue. The looper is quit first, so loop() returns
+                // and the thread ends when the request finishes.
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }.start();
