@@ -115,6 +115,9 @@ public class TERMOMETRE extends Fragment{
      */
     int k_id;
 
+    // True once onStart has filled the current view from storage.
+    boolean kayitYuklendi;
+
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState){
@@ -276,6 +279,7 @@ public class TERMOMETRE extends Fragment{
         lgn= i.getStringExtra("lgn");
         k_id = i.getIntExtra("k_id",0);
         rap = i.getStringExtra("rap");
+        kayitYuklendi = false;
 
         saveButton = (Button) view.findViewById(R.id.button8);
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -595,7 +599,7 @@ public class TERMOMETRE extends Fragment{
 
                         try {
                             while ((satirlar = streamReader.readLine()) != null) {
-                                responseStrBuilder.append(satirlar + "/n");
+                                responseStrBuilder.append(satirlar + "\n");
                             }
 
                         } catch (IOException e) {
@@ -626,6 +630,8 @@ public class TERMOMETRE extends Fragment{
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
 
                 }
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };
@@ -649,6 +655,9 @@ public class TERMOMETRE extends Fragment{
         // fragment is started. EventBus throws if the same subscriber registers twice without
         // unregistering in between.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) {
+            return;
+        }
         try{
 
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
@@ -657,6 +666,7 @@ public class TERMOMETRE extends Fragment{
             // as empty. If anything throws, the toast appears and later fields keep their current
             // text; fields set before the throw keep the new values.
             HashMap<String, String> c_bilgi = db.cihazcek2(rap);
+            kayitYuklendi = true;
 
             measurementInput1.setText(c_bilgi.get("O1"));
             measurementInput2.setText(c_bilgi.get("O2"));
@@ -723,10 +733,13 @@ public class TERMOMETRE extends Fragment{
         // Unregistering first means no event updates the report number while the fragment is
         // stopped.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) {
+            return;
+        }
         try{
 
-            // The fields are refilled from storage here as well, so any edits not saved with the
-            // button are replaced by the stored record for rap when the fragment stops.
+            // The fields are refilled from storage here only if onStart has not loaded them, so
+            // edits not saved with the button are kept when the fragment stops.
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> c_bilgi = db.cihazcek2(rap);
 
