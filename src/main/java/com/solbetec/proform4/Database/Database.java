@@ -372,6 +372,7 @@ public class Database extends SQLiteOpenHelper{
                     kitaplist.add(map);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
             return kitaplist;
         }
