@@ -72,6 +72,7 @@ public class DbIstatistik extends SQLiteOpenHelper {
                 kitaplist.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return kitaplist;
     }
