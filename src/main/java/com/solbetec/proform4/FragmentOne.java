@@ -138,7 +138,7 @@ public class FragmentOne extends Fragment {
   DateFormat formatDateTime = DateFormat.getDateTimeInstance();
   /**
    * Shared calendar behind the three date fields. The date picker, updateTextLabel and the period
-   * button all read it, and the period button also moves it forward.
+   * button all read it.
    */
   Calendar dateTime = Calendar.getInstance();
   String rap;
@@ -388,23 +388,23 @@ public class FragmentOne extends Fragment {
     b3.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Calendar.add works on the shared dateTime in place, so every press moves it again. Two
-        // presses on aylik put it 12 months ahead. A day 31 plus 6 months lands on the last day of
-        // a shorter target month.
+        // The period is added to a copy of dateTime, so repeated presses give the same date. A
+        // day 31 plus 6 months lands on the last day of a shorter target month.
         int secilenRadio=radiogrubu.getCheckedRadioButtonId();
+        Calendar sonraki = (Calendar) dateTime.clone();
 
         switch (secilenRadio) {
           case R.id.aylik:
-            dateTime.add(Calendar.MONTH, 6);
+            sonraki.add(Calendar.MONTH, 6);
             SimpleDateFormat bicim3 = new SimpleDateFormat("dd.MMM.yyyy");
             GregorianCalendar tarih3 = new GregorianCalendar();
-            e11.setText(bicim3.format(dateTime.getTime()));
+            e11.setText(bicim3.format(sonraki.getTime()));
             break;
           case R.id.yillik:
-            dateTime.add(Calendar.MONTH, 12);
+            sonraki.add(Calendar.MONTH, 12);
             SimpleDateFormat bicim2 = new SimpleDateFormat("dd.MMM.yyyy");
             GregorianCalendar tarih2 = new GregorianCalendar();
-            e11.setText(bicim2.format(dateTime.getTime()));
+            e11.setText(bicim2.format(sonraki.getTime()));
             break;
 
         }
@@ -415,8 +415,7 @@ public class FragmentOne extends Fragment {
     DateFormat.getDateTimeInstance();
     Calendar.getInstance();
     btn_date = (Button) view.findViewById(R.id.btn_datePicker);
-    // The picker opens on whatever dateTime currently holds, including any shift made by the
-    // period button.
+    // The picker opens on whatever dateTime currently holds.
     btn_date.setOnClickListener(new View.OnClickListener() {
 
       @Override
@@ -425,9 +424,9 @@ public class FragmentOne extends Fragment {
 
       }
     });
-    // This overwrites any dates loaded from the database with dateTime's value, which is the
+    // Outside edit mode the dates are filled with dateTime's value, which is the
     // current time unless a date was picked.
-    updateTextLabel();
+    if (det != 1) updateTextLabel();
     t1.setText(e2.getText());
 
     // In edit mode the report number from the Intent goes back into e4 and, as e4's watcher is not
@@ -605,18 +604,21 @@ public class FragmentOne extends Fragment {
   }
   /**
    * Posts a new record as a UTF-8 form to the server on its own thread. The caller does not wait
-   * for it. Errors are only written to the log, and the user gets no feedback.
+   * for it. Errors are written to the log and the local record is marked as not shared; the user
+   * gets no feedback.
    */
   public void gonder(final String birlik,final String saglik_tesisi,final String kunye,final String rapor_no,final String tur,final String cihaz_adi,final String marka,
                      final String model,final String seri_no,final String lokasyon,final String kal_tarih,final String gec_tarih,
                      final String rapor_tarih,final String kal_yapan,final String zimmet_sahibi,final String nezaret_eden,final String fiziksel_kontrol,
                      final String uygun,final String uygunsuz,final String sinirli_kullanim,final String unvani,final String uzman_gorusu,final String yorum,final String firma) {
 
+    final Context baglam = getActivity().getApplicationContext();
     new Thread() {
       public void run() {
         // Looper.prepare gives this background thread a message queue, so Android APIs that need a
         // Looper can be used from it.
         Looper.prepare();
+        boolean paylasildi = false;
         HttpClient client = new DefaultHttpClient();
         HttpConnectionParams.setConnectionTimeout(client.getParams(), 0);
         HttpResponse response;
@@ -659,7 +661,7 @@ public class FragmentOne extends Fragment {
             String line = null;
             try {
               while ((line = reader.readLine()) != null) {
-                str.append(line + "/n");
+                str.append(line + "\n");
               }
             } catch (IOException e) {
               e.printStackTrace();
@@ -678,6 +680,7 @@ public class FragmentOne extends Fragment {
             if (parcala.length()>0){
               final JSONObject obje= parcala.getJSONObject(0);
               boolean islem=obje.getBoolean("islem");
+              paylasildi = islem;
             }
 
 
@@ -685,6 +688,15 @@ public class FragmentOne extends Fragment {
         } catch (final Exception ex) {
           Log.e("Try-Catch Hatası:", "Hata: "+ ex);
         }
+        if (!paylasildi) {
+          Database db = new Database(baglam);
+          db.kitapDuzenle("❌","0",birlik,saglik_tesisi,kunye,rapor_no,tur,cihaz_adi,marka,
+                  model,seri_no,lokasyon,kal_tarih,gec_tarih,rapor_tarih,kal_yapan,
+                  unvani,zimmet_sahibi,nezaret_eden,fiziksel_kontrol,
+                  uygun,uygunsuz,sinirli_kullanim,uzman_gorusu,yorum);
+          db.close();
+        }
+        Looper.myLooper().quit();
         Looper.loop(); //Loop in the message queue
       }
     }.start();
@@ -692,8 +704,8 @@ public class FragmentOne extends Fragment {
   }
 
   /**
-   * Posts edits of an existing record to the update endpoint, following the same threading and
-   * error handling as gonder. Unlike gonder, this request has no "tur" field.
+   * Posts edits of an existing record to the update endpoint, following the same threading as
+   * gonder and only logging errors. Unlike gonder, this request has no "tur" field.
    */
   public void duzenle(final String birlik,final String saglik_tesisi,final String kunye,final String rapor_no,final String tur,final String cihaz_adi,final String marka,
                       final String model,final String seri_no,final String lokasyon,final String kal_tarih,final String gec_tarih,
@@ -745,7 +757,7 @@ public class FragmentOne extends Fragment {
             String line = null;
             try {
               while ((line = reader.readLine()) != null) {
-                str.append(line + "/n");
+                str.append(line + "\n");
               }
             } catch (IOException e) {
               e.printStackTrace();
@@ -764,6 +776,7 @@ public class FragmentOne extends Fragment {
         } catch (final Exception ex) {
           Log.e("Try-Catch Hatası:", "Hata: "+ ex);
         }
+        Looper.myLooper().quit();
         Looper.loop(); //Loop in the message queue
       }
     }.start();
@@ -813,8 +826,7 @@ public class FragmentOne extends Fragment {
   public boolean onOptionsItemSelected(MenuItem item) {
 
     // The three performClick calls refresh the next-maintenance date, the result marks and the
-    // physical-check text from the radio groups before the fields are read. As a side effect, each
-    // save also moves dateTime forward again when a period is selected.
+    // physical-check text from the radio groups before the fields are read.
     if (item.getItemId() == R.id.ok){
       b3.performClick();
       b4.performClick();
