@@ -72,6 +72,8 @@ public class Istatistik extends AppCompatActivity implements NavigationView.OnNa
         deviceSpinner.setOnItemSelectedListener(this);
         // motor() writes the per-device counts into DbIstatistik, so it must run before kitaplar()
         // reads them below.
+        DbIstatistik dbReset = new DbIstatistik(getApplicationContext());
+        dbReset.resetTables();
         motor();
 
         DbIstatistik db2 = new DbIstatistik(getApplicationContext());
@@ -148,6 +150,8 @@ public class Istatistik extends AppCompatActivity implements NavigationView.OnNa
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
+            db.close();
 
             String Ad = selectedLabelView.getText().toString();
             // Equals the number of cursor rows for this device, 0 when moveToFirst() finds none.
