@@ -20,6 +20,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +37,9 @@ public class TopluGonder extends AppCompatActivity {
             "model", "seri_no", "lokasyon", "kal_tarih", "gec_tarih", "rapor_tarih", "kal_yapan", "unvani",
             "zimmet_sahibi", "nezaret_eden", "fiziksel_kontrol", "uygun", "uygunsuz", "sinirli_kullanim",
             "uzman_gorusu", "yorum"};
+
+    // Record ids of the collected forms, in the same order as the forms.
+    private final List<Integer> idler = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +74,7 @@ public class TopluGonder extends AppCompatActivity {
                     form.add(new BasicNameValuePair(alan, kitap.get(alan)));
                 }
                 formlar.add(form);
-                db.paylasimDuzenle("✔", "1", id);
+                idler.add(id);
             }
             db.close();
             gonder(adres, formlar);
@@ -85,22 +89,30 @@ public class TopluGonder extends AppCompatActivity {
     }
 
     /**
-     * Posts the forms one after another on a thread of their own; failures are only logged.
+     * Posts the forms one after another on a thread of their own; a record is marked shared once
+     * the server's reply accepts its form ("islem" true), failures are only logged.
      */
     private void gonder(final String adres, final List<List<NameValuePair>> formlar) {
+        final Context ctx = getApplicationContext();
         new Thread() {
             public void run() {
                 HttpClient client = new DefaultHttpClient();
                 HttpConnectionParams.setConnectionTimeout(client.getParams(), 5000);
-                for (List<NameValuePair> form : formlar) {
+                Database db = new Database(ctx);
+                for (int n = 0; n < formlar.size(); n++) {
+                    List<NameValuePair> form = formlar.get(n);
                     try {
                         HttpPost post = new HttpPost(adres);
                         post.setEntity(new UrlEncodedFormEntity(form, HTTP.UTF_8));
-                        EntityUtils.toString(client.execute(post).getEntity());
+                        String cevap = EntityUtils.toString(client.execute(post).getEntity());
+                        if (new JSONArray(cevap).getJSONObject(0).getBoolean("islem")) {
+                            db.paylasimDuzenle("✔", "1", idler.get(n));
+                        }
                     } catch (Exception e) {
                         Log.e("Try-Catch Hatası:", "Hata: " + e);
                     }
                 }
+                db.close();
             }
         }.start();
     }

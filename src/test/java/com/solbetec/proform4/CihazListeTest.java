@@ -158,6 +158,7 @@ public class CihazListeTest {
         sunucu.gelen("m_kaydet.php", "LST-0003");
         assertEquals(2, sunucu.server.kayitlar("m_kaydet.php").size());
         Database db = new Database(context());
+        Akis.bekle(() -> "1".equals(db.cihazcek("LST-0003").get("tpaylasim")));
         assertEquals(Arrays.asList("✔", "1"), Arrays.asList(db.cihazcek("LST-0002").get("paylasim"), db.cihazcek("LST-0002").get("tpaylasim")));
         assertEquals("1", db.cihazcek("LST-0003").get("tpaylasim"));
         Intent geri = shadowOf(toplu).getNextStartedActivity();
