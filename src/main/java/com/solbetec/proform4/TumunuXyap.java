@@ -126,6 +126,7 @@ public class TumunuXyap extends AppCompatActivity implements NavigationView.OnNa
             id = Integer.parseInt(t23.getText().toString());
             Database db = new Database(getApplicationContext());
             HashMap<String ,String> map = db.kitapDetay(id);
+            db.close();
             e23.setText(map.get("paylasim").toString());
             e25.setText(map.get("tpaylasim").toString());
             t1.setText(map.get("birlik"));
