@@ -80,6 +80,7 @@ public class tabmain extends AppCompatActivity implements FragmentOne.SendMessag
             i.putExtra("lgn",lgn);
             startActivity(i);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
