@@ -330,21 +330,15 @@ public class CihazDetay extends AppCompatActivity implements
                 final String yorum = commentView.getText().toString();
 
 
-                // The arguments are matched by position, and every one is a String. The compiler
-                // will not catch two swapped values, so this order must follow the gonder
-                // signature exactly. Note that unvani comes after sinirli_kullanim there.
-                gonder(birlik,saglik_tesisi,kunye,rapor_no,cihaz_adi,marka,model,seri_no,lokasyon,kal_tarih,gec_tarih,rapor_tarih,
-                        kal_yapan,zimmet_sahibi,nezaret_eden,fiziksel_kontrol,uygun,uygunsuz,sinirli_kullanim,unvani,
-                        uzman_gorusu,yorum);
 
 
 
 
 
 
-                // The share flag is decided here, while gonder is still running on its own thread.
-                // It only records whether a network was up at click time. It does not record
-                // whether the server accepted the form.
+                // The share flag is decided here from whether a network was up at click time.
+                // gonder, started below, sets it back to not shared when the server does not
+                // accept the form.
                 ConnectivityManager baglanti = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetworkInfo() returns null when there is no active network. The null
                 // test must come first so the two calls after it are not made on null.
@@ -379,6 +373,14 @@ public class CihazDetay extends AppCompatActivity implements
                     finish();
                 }
 
+                // gonder starts after the share flag is saved, so its own mark of a form that was
+                // not accepted comes last. The arguments are matched by position, and every one is
+                // a String. The compiler will not catch two swapped values, so this order must
+                // follow the gonder signature exactly. Note that unvani comes after sinirli_kullanim there.
+                gonder(birlik,saglik_tesisi,kunye,rapor_no,cihaz_adi,marka,model,seri_no,lokasyon,kal_tarih,gec_tarih,rapor_tarih,
+                        kal_yapan,zimmet_sahibi,nezaret_eden,fiziksel_kontrol,uygun,uygunsuz,sinirli_kullanim,unvani,
+                        uzman_gorusu,yorum);
+
                 // finish() does not end this method, so this code still runs after either branch
                 // above. It always reopens CihazListe with k_id, ing and lgn so the list keeps the
                 // same context.
@@ -395,8 +397,8 @@ public class CihazDetay extends AppCompatActivity implements
 
     /**
      * Sends the 22 form fields as a POST to the endpoint chosen by lgn. It reports only failures,
-     * and only by Toast. Any exception, including a null lgn or a parse error, is logged and never
-     * rethrown.
+     * by Toast, and marks record id as not shared unless the server accepts the form. Any
+     * exception, including a null lgn or a parse error, is logged and never rethrown.
      */
     public void gonder(final String birlik, final String saglik_tesisi, final String kunye, final String rapor_no, final String cihaz_adi, final String marka,
                        final String model, final String seri_no, final String lokasyon, final String kal_tarih, final String gec_tarih, final String rapor_tarih,
@@ -410,6 +412,7 @@ public class CihazDetay extends AppCompatActivity implements
                 // none until this call. Without it the failure Toasts below would throw, and the
                 // catch would only log that.
                 Looper.prepare();
+                boolean paylasildi = false;
                 HttpClient client = new DefaultHttpClient();
 
                 // The 5000 ms limit covers only opening the connection. Reading the response has
@@ -470,7 +473,7 @@ public class CihazDetay extends AppCompatActivity implements
 
                             try {
                                 while ((line = buffR.readLine()) != null) {
-                                    buffS.append(line + "/n");
+                                    buffS.append(line + "\n");
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -491,6 +494,7 @@ public class CihazDetay extends AppCompatActivity implements
                                 JSONObject nesne = dizi.getJSONObject(0);
                                 boolean durum = nesne.getBoolean("islem");
                                 if (durum) {
+                                    paylasildi = true;
                                 } else {
                                     Toast.makeText(getApplicationContext(),
                                             "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
@@ -546,7 +550,7 @@ public class CihazDetay extends AppCompatActivity implements
 
                             try {
                                 while ((line = buffR.readLine()) != null) {
-                                    buffS.append(line + "/n");
+                                    buffS.append(line + "\n");
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -564,6 +568,7 @@ public class CihazDetay extends AppCompatActivity implements
                                 JSONObject nesne = dizi.getJSONObject(0);
                                 boolean durum = nesne.getBoolean("islem");
                                 if (durum) {
+                                    paylasildi = true;
                                 } else {
                                     Toast.makeText(getApplicationContext(),
                                             "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
@@ -581,8 +586,14 @@ public class CihazDetay extends AppCompatActivity implements
                 } catch (Exception e) {
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
-                // Runs this thread's message queue so any Toast queued above can be shown. The
-                // call blocks, and nothing in this method makes it return.
+                if (!paylasildi) {
+                    Database db = new Database(getApplicationContext());
+                    db.paylasimDuzenle("❌", "0", id);
+                    db.close();
+                }
+                client.getConnectionManager().shutdown();
+                // The looper is quit first, so loop() returns and the thread ends.
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }.start();
