@@ -197,7 +197,7 @@ public class FragmentTwo extends Fragment {
             @Override
             public void run(){
                 // The Toast calls below run on this worker thread, which needs its own Looper for
-                // them. Looper.loop() at the end then processes the queued toasts.
+                // them. Looper.loop() at the end then returns, as the looper is quit before it.
                 Looper.prepare();
                 HttpClient client = new DefaultHttpClient();
                 // A value of 0 disables the connect timeout, so execute() can wait as long as the
@@ -299,8 +299,10 @@ public class FragmentTwo extends Fragment {
                 }
 
 
-                // loop() does not return unless this looper is quit, so nothing placed after it
-                // would run.
+                // loop() does not return unless this looper is quit, so it is quit first and the
+                // thread ends.
+                client.getConnectionManager().shutdown();
+                Looper.myLooper().quit();
                 Looper.loop();
             }
 
