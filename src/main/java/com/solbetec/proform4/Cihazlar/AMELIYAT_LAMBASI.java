@@ -455,7 +455,7 @@ public class AMELIYAT_LAMBASI extends Fragment {
                         String satirlar = "";
                         try {
                             while ((satirlar = bufferedReader.readLine()) != null) {
-                                stringBuilder.append(satirlar + "/n");
+                                stringBuilder.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -487,8 +487,9 @@ public class AMELIYAT_LAMBASI extends Fragment {
                     // way.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
-                // Looper.loop blocks until the looper is quit, so the thread stays alive after the
-                // request finishes. Each submit starts a new thread of its own.
+                // Looper.loop blocks until the looper is quit, so the looper is quit first and the
+                // thread ends after the request. Each submit starts a new thread of its own.
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
 

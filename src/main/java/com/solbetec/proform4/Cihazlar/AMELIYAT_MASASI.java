@@ -780,7 +780,7 @@ public class AMELIYAT_MASASI  extends Fragment {
                         String line = null;
                         try {
                             while((line = reader.readLine()) != null){
-                                str.append(line + "/n");
+                                str.append(line + "\n");
                             }
                         }
                         catch (IOException e) { e.printStackTrace(); } finally{
@@ -810,6 +810,7 @@ public class AMELIYAT_MASASI  extends Fragment {
 
                 }
                 catch (Exception e) { Log.e("Try-Catch Hatası:", "Hata: "+e);}
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         };

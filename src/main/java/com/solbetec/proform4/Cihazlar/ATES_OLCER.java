@@ -501,7 +501,7 @@ public class ATES_OLCER extends Fragment {
 
                         try {
                             while ((satirlar=reader.readLine())!=null){
-                                sb.append(satirlar+"/n");
+                                sb.append(satirlar+"\n");
                             }
                         }catch (IOException e){
                             e.printStackTrace();
@@ -529,6 +529,7 @@ public class ATES_OLCER extends Fragment {
                     // record stored on the device only.
                     Log.e("Try-Catch Hatas\u0131:", "Hata: "+hata);
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }.start();

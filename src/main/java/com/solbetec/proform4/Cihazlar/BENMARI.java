@@ -595,6 +595,7 @@ public class BENMARI extends Fragment {
                     Log.e("Try-Catch Hatası:", "Hata: "+e);
                 }
 
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
         };

@@ -1066,7 +1066,7 @@ public class EKG_CIHAZI extends Fragment {
                         StringBuilder sb = new StringBuilder();
                         try {
                             while ((satirlar = rd.readLine()) != null)
-                                sb.append(satirlar + "/n");
+                                sb.append(satirlar + "\n");
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
@@ -1101,6 +1101,7 @@ public class EKG_CIHAZI extends Fragment {
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
 
+                Looper.myLooper().quit();
                 Looper.loop();
 
             }

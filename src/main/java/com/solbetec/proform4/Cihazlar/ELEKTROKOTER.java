@@ -652,7 +652,7 @@ public class ELEKTROKOTER extends Fragment {
                         StringBuilder sb = new StringBuilder();
                         try {
                             while ((satirlar = rd.readLine())!=null){
-                                sb.append(satirlar+"/n");
+                                sb.append(satirlar+"\n");
                             }
                         }catch (IOException al){
                             al.printStackTrace();

@@ -697,7 +697,7 @@ public class ENJEKTOMAT extends Fragment {
                         String line = null;
                         try {
                             while ((line = reader.readLine()) != null) {
-                                str.append(line + "/n"); //We Write Server Data into Str
+                                str.append(line + "\n"); //We Write Server Data into Str
                             }
                         } catch (IOException e) {
                             // A read error is only printed; parsing continues with whatever lines
@@ -729,6 +729,7 @@ public class ENJEKTOMAT extends Fragment {
                     // user sees no message, and the local record stays saved either way.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
                 }
+                Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }
 

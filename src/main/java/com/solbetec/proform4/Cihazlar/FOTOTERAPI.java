@@ -554,7 +554,7 @@ public class FOTOTERAPI extends Fragment {
                         String satirlar = "";
                         try {
                             while ((satirlar = reader.readLine()) != null) {
-                                sb.append(satirlar + "/n");
+                                sb.append(satirlar + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -575,6 +575,7 @@ public class FOTOTERAPI extends Fragment {
                 } catch (final Exception hata) {
                     Log.e("Try-Catch Hatası:", "Hata: " + hata);
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };

@@ -503,7 +503,7 @@ public class HIGROMETRE extends Fragment {
                         String line = null;
                         try {
                             while ((line = reader.readLine()) != null) {
-                                str.append(line + "/n");
+                                str.append(line + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -603,7 +603,7 @@ public class MORG_UNITESI extends Fragment {
                         try {
                             String Line = "";
                             while ((Line = reader.readLine()) != null) {
-                                str.append(Line + "/n");
+                                str.append(Line + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -629,8 +629,8 @@ public class MORG_UNITESI extends Fragment {
                 } catch (Exception ex) {
                     Log.e("Try-Catch Hatası:", "Hata: " + ex);
                 }
-                // Looper.loop does not return until the looper is quit, and nothing in this method
-                // quits it.
+                // Looper.loop does not return until the looper is quit, so it is quit first.
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         };

@@ -599,7 +599,7 @@ public class SANTRIFUJ extends Fragment{
                             // A read error stops collecting lines but does not stop the method.
                             // Whatever was read so far is still parsed below.
                             while ((line = reader.readLine()) != null) {
-                                stringBuilder.append(line + "/n");
+                                stringBuilder.append(line + "\n");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
