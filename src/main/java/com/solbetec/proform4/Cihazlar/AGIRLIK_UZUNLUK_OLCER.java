@@ -65,6 +65,7 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
      */
     String lgn, rap;
     int k_id;
+    boolean kayitYuklendi;
 
     Button b4;
 
@@ -647,14 +648,16 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
         raporNo.setText(data.getData());
     }
     /**
-     * Registers for events, then loads the stored record for rap into the fields. It runs each
-     * time the fragment becomes visible.
+     * Registers for events each time the fragment becomes visible. The stored record for rap is
+     * loaded into the fields only on the first start; later starts keep what is on screen.
      */
     @Override
     public void onStart() {
         super.onStart();
         // Register as a subscriber
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         // Registration must be balanced by the unregister in onStop. Registering the same
         // subscriber twice makes EventBus throw.
         try {
@@ -777,16 +780,17 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
     }
 
     /**
-     * Unregisters first, so no event reaches the fragment once it is stopped. Then it reloads the
-     * stored record.
+     * Unregisters first, so no event reaches the fragment once it is stopped. It reloads the
+     * stored record only if onStart has not loaded it yet.
      */
     @Override
     public void onStop() {
         super.onStop();
         // Unregister when the view is not visible
         EventBus.getDefault().unregister(this);
-        // Same load as onStart. Fields are overwritten with the stored values for rap, so unsaved
-        // edits do not survive a stop.
+        if (kayitYuklendi) return;
+        // Same load as onStart. It is skipped once onStart has loaded the record, so unsaved edits
+        // survive a stop.
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 

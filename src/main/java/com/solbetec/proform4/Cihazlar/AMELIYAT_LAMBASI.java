@@ -53,6 +53,7 @@ public class AMELIYAT_LAMBASI extends Fragment {
             resultField38, resultField39, resultField40, resultField41, resultField42, resultField43,resultField44,resultField45,resultField46,resultField47,resultField48,resultField49,resultField50;
     String rap, lgn;
     int k_id;
+    boolean kayitYuklendi;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -507,7 +508,8 @@ public class AMELIYAT_LAMBASI extends Fragment {
     }
 
     /**
-     * Loads the record for rap into all 50 fields each time the fragment becomes visible.
+     * Loads the record for rap into all 50 fields the first time the fragment becomes visible.
+     * Later starts keep what is on screen.
      */
     @Override
     public void onStart() {
@@ -515,14 +517,16 @@ public class AMELIYAT_LAMBASI extends Fragment {
         // Registration is paired with unregister in onStop. EventBus throws if the same subscriber
         // registers twice, so the pair must stay balanced across start/stop cycles.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 
             // onStart runs after onCreateView, so these stored values replace the radio-derived
-            // text in fields 1 to 6 and anything typed before a restart. If cihazcek2 returns
-            // null, the first user.get throws and the catch shows the not-found toast. A key
-            // absent from the map gives null, and setText(null) shows an empty field.
+            // text in fields 1 to 6. If cihazcek2 returns null, the first user.get throws and the
+            // catch shows the not-found toast. A key absent from the map gives null, and
+            // setText(null) shows an empty field.
             HashMap<String, String> user = db.cihazcek2(rap);
             resultField1.setText(user.get("O1"));
             resultField2.setText(user.get("O2"));
@@ -583,7 +587,8 @@ public class AMELIYAT_LAMBASI extends Fragment {
         }
     }
     /**
-     * Stops event delivery, then reloads the stored record into the fields.
+     * Stops event delivery, then reloads the stored record into the fields only if onStart has
+     * not loaded it yet.
      */
     @Override
     public void onStop() {
@@ -591,11 +596,12 @@ public class AMELIYAT_LAMBASI extends Fragment {
         // Unregisters before the reload so no sticky event can arrive while the fields are being
         // overwritten.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 
-            // The same reload as in onStart. Text not yet submitted is replaced by the stored
-            // values when the fragment stops.
+            // The same reload as in onStart. It is skipped once onStart has loaded the record, so
+            // text not yet submitted is kept when the fragment stops.
             HashMap<String, String> user = db.cihazcek2(rap);
             resultField1.setText(user.get("O1"));
             resultField2.setText(user.get("O2"));

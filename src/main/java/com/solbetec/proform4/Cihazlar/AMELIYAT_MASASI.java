@@ -114,6 +114,7 @@ public class AMELIYAT_MASASI  extends Fragment {
      * insert from this screen.
      */
     int k_id;
+    boolean kayitYuklendi;
     /**
      * Report number typed by the user or delivered by a sticky MessageEvent. It is bound to
      * editText51, outside the editText1..50 range of the result fields.
@@ -835,6 +836,8 @@ public class AMELIYAT_MASASI  extends Fragment {
         // Must be matched by the unregister in onStop. EventBus throws if the same subscriber
         // registers twice, so a second start without a stop in between would fail here.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try{
             DbPerformans dbp = new DbPerformans(getActivity().getApplicationContext());
             // Loads by the report key from the intent, not by the number in reportNo. The loaded
@@ -908,11 +911,12 @@ public class AMELIYAT_MASASI  extends Fragment {
         // Unregisters before anything else, so no sticky event can reach reportNo while the
         // fragment is stopped.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try{
             DbPerformans dbp = new DbPerformans(getActivity().getApplicationContext());
-            // Reloads the stored record into every field, so edits that were not saved are
-            // replaced by the stored values when the fragment stops. An error shows the same toast
-            // as in onStart.
+            // Reloads the stored record into every field only if onStart has not loaded it yet, so
+            // edits that were not saved are kept when the fragment stops. An error shows the same
+            // toast as in onStart.
             HashMap<String ,String> data = dbp.cihazcek2(rap);
             result1.setText(data.get("O1"));
             result2.setText(data.get("O2"));

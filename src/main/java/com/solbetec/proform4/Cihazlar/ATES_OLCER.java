@@ -53,6 +53,7 @@ public class ATES_OLCER extends Fragment {
             measure38, measure39, measure40, measure41, measure42, measure43, measure44, measure45, measure46, measure47, measure48, measure49, measure50;
     String lgn,rap;
     int k_id;
+    boolean kayitYuklendi;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -550,6 +551,8 @@ public class ATES_OLCER extends Fragment {
         // Registration comes before the database load. A pending sticky event can fill the report
         // number during register, and the load below does not touch reportNo, so that value stays.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
             DbPerformans db2 = new DbPerformans(getActivity().getApplicationContext());
@@ -624,11 +627,11 @@ public class ATES_OLCER extends Fragment {
         // Unregistering here pairs with the register in onStart. EventBus throws if the same
         // subscriber registers twice, so the two calls must stay in matching lifecycle callbacks.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         try {
-            // Reloads the stored record into the fields when the fragment stops. Any unsaved edits
-            // on screen are replaced by the stored values, or by empty text where a key is
-            // missing.
+            // Reloads the stored record into the fields when the fragment stops, but only if
+            // onStart has not loaded it yet. Otherwise any unsaved edits on screen are kept.
             DbPerformans db2 = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> veriler = db2.cihazcek2(rap);
             measure1.setText(veriler.get("O1"));

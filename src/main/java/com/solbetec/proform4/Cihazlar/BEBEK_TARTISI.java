@@ -57,6 +57,7 @@ public class BEBEK_TARTISI extends Fragment {
      * Stored with every locally saved record. It is 0 when the intent has no "k_id" extra.
      */
     int k_id;
+    boolean kayitYuklendi;
 
     /**
      * e1 to e50 line up one-to-one with the keys O1 to O50 used by the local store and the HTTP
@@ -554,8 +555,8 @@ public class BEBEK_TARTISI extends Fragment {
     }
 
     /**
-     * Loads the stored record for rap into e1 to e50 each time the fragment becomes visible. e51
-     * comes only from the sticky event.
+     * Loads the stored record for rap into e1 to e50 the first time the fragment becomes visible.
+     * Later starts keep what is on screen. e51 comes only from the sticky event.
      */
     @Override
     public void onStart() {
@@ -563,6 +564,8 @@ public class BEBEK_TARTISI extends Fragment {
         // Must stay paired with the unregister in onStop. EventBus throws if the same subscriber
         // is registered twice, which a second onStart without it would do.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
 
@@ -636,18 +639,19 @@ public class BEBEK_TARTISI extends Fragment {
 
     /**
      * Unregisters first so no sticky delivery lands on fields while the screen is stopping. It
-     * then reloads e1 to e50 from storage.
+     * then reloads e1 to e50 from storage, but only if onStart has not loaded them yet.
      */
     @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         try {
 
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
-            // This overwrites anything typed into e1 to e50 that was not saved with the button, so
-            // unsaved edits are replaced by the stored values when the fragment stops.
+            // This runs only if onStart has not loaded the record yet, so text typed into e1 to
+            // e50 but not saved with the button is kept when the fragment stops.
             HashMap<String, String> veriler = db.cihazcek2(rap);
             e1.setText(veriler.get("O1"));
             e2.setText(veriler.get("O2"));

@@ -41,8 +41,8 @@ import org.json.JSONArray;
 
 /**
  * A form with fifty value fields and a report number. Saving inserts a row into the local
- * DbPerformans database and posts the same values to the server. The fields are refilled from the
- * stored record each time the fragment starts or stops.
+ * DbPerformans database and posts the same values to the server. The fields are filled from the
+ * stored record the first time the fragment starts.
  */
 public class BENMARI extends Fragment {
 
@@ -52,6 +52,7 @@ public class BENMARI extends Fragment {
      */
     String lgn;
     int k_id;
+    boolean kayitYuklendi;
     String rap;
     EditText reportNoField;
     /**
@@ -622,6 +623,8 @@ public class BENMARI extends Fragment {
         // the same subscriber registers twice. Registering before the database load is harmless:
         // the event only writes reportNoField, and the load never touches that field.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             String rapor = rap;
             // Any exception during the lookup or fill shows the not-found toast, including a
@@ -694,9 +697,10 @@ public class BENMARI extends Fragment {
     public void onStop(){
         super.onStop();
         // Unregistering comes first, so no sticky event is delivered while stopped. The fields are
-        // then refilled from the stored record for rap, replacing anything typed since the last
-        // save.
+        // refilled from the stored record for rap only if onStart has not loaded it yet, so
+        // anything typed since the last save is kept.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             String rapor = rap;
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());

@@ -104,6 +104,7 @@ public class BUZDOLABI extends Fragment
      */
     String lgn, rap;
     int k_id;
+    boolean kayitYuklendi;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -800,6 +801,8 @@ public class BUZDOLABI extends Fragment
         // register here is paired with unregister in onStop. EventBus throws if the same
         // subscriber registers twice, so the two calls must stay balanced.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         // onStart runs after onCreateView, so the stored values overwrite the marks just set from
         // the radios. The radios are not updated, so a radio and its mark can disagree until that
         // radio changes.
@@ -835,10 +838,11 @@ public class BUZDOLABI extends Fragment
         // Unregistering first stops sticky report numbers from reaching this fragment while it is
         // stopped.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             DbPerformans dbi = new DbPerformans(getActivity().getApplicationContext());
-            // Stopping reloads every field from the stored record for rap. Edits that were not
-            // saved are replaced by the stored values, or by empty text where a key is absent.
+            // Stopping reloads every field from the stored record for rap only if onStart has not
+            // loaded it yet. Otherwise edits that were not saved are kept.
             HashMap<String, String> map = dbi.cihazcek2(rap);
             perfInput1.setText(map.get("O1"));perfInput2.setText(map.get("O2"));perfInput3.setText(map.get("O3"));
             perfInput4.setText(map.get("O4"));perfInput5.setText(map.get("O5"));perfInput6.setText(map.get("O6"));

@@ -49,6 +49,7 @@ public class B_PAP_C_PAP extends Fragment {
     Button saveButton;
     String lgn,rap;
     int k_id;
+    boolean kayitYuklendi;
 
     EditText entry1,entry2,entry3,entry4,entry5,entry6,entry7,entry8,entry9,entry10,entry11,entry12,entry13,entry14,entry15,entry16,
             entry17,entry18,entry19,entry20,entry21,entry22,entry23,entry24,entry25,entry26,entry27,entry28,entry29,entry30,entry31,entry32,entry33,entry34,entry35,
@@ -628,6 +629,8 @@ public class B_PAP_C_PAP extends Fragment {
         // matching lifecycle callbacks. The sticky event is delivered here, before the record load
         // below, which never touches reportNumberEntry.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 
@@ -704,9 +707,10 @@ public class B_PAP_C_PAP extends Fragment {
     public void onStop(){
         super.onStop();
         // Unregistering first stops sticky or new events from writing to reportNumberEntry while
-        // stopped. The reload below then resets entries 1 to 50 to the stored record by the same
-        // rap key, discarding unsaved edits to those fields.
+        // stopped. The reload below runs only if onStart has not loaded the record yet, so unsaved
+        // edits to entries 1 to 50 are kept.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 

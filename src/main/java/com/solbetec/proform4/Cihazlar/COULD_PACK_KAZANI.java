@@ -41,8 +41,8 @@ import org.json.JSONArray;
 
 /**
  * Form fragment for one device record: 50 text results plus a report number. The values are saved
- * to the local DbPerformans store and posted as a web form. onStart and onStop reload them from
- * the local store by the "rap" key.
+ * to the local DbPerformans store and posted as a web form. The first onStart loads them from the
+ * local store by the "rap" key; later starts and stops keep what is on screen.
  */
 public class COULD_PACK_KAZANI extends Fragment {
 
@@ -53,6 +53,7 @@ public class COULD_PACK_KAZANI extends Fragment {
      */
     String lgn,rap;
     int k_id;
+    boolean kayitYuklendi;
     EditText reportNoField, resultField1,resultField2,resultField3,resultField4,resultField5,resultField6,resultField7,resultField8,resultField9,resultField10,resultField11,resultField12,resultField13,resultField14,resultField15,resultField16,resultField17,resultField18,resultField19,resultField20,resultField21,resultField22,resultField23,resultField24,resultField25,resultField26,resultField27,resultField28,resultField29,resultField30,resultField31,resultField32,resultField33,resultField34,resultField35,resultField36,resultField37,resultField38,resultField39,resultField40,resultField41,resultField42,resultField43,resultField44,resultField45,resultField46,resultField47,resultField48,resultField49,resultField50;
     Button saveButton;
 
@@ -680,6 +681,8 @@ public class COULD_PACK_KAZANI extends Fragment {
         // Registration pairs with the unregister in onStop. EventBus throws if the same subscriber
         // registers twice, so both calls must stay in matching lifecycle callbacks.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
             // The fields are filled in order, O1 to O50, inside one try block. If the lookup or
@@ -748,10 +751,12 @@ public class COULD_PACK_KAZANI extends Fragment {
         super.onStop();
         // Event delivery stops here until the next onStart registers again.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         try {
-            // This is the same reload as in onStart. Text entered but not saved with the button is
-            // replaced by the values stored for rap when the fragment stops.
+            // This is the same reload as in onStart. It runs only if onStart has not loaded the
+            // record yet, so text entered but not saved with the button is kept when the fragment
+            // stops.
             DbPerformans myDbPerformans= new DbPerformans(getActivity().getApplicationContext());
             HashMap < String, String > lgnCihazcek = myDbPerformans.cihazcek2(rap);
             resultField1.setText(lgnCihazcek.get("O1"));

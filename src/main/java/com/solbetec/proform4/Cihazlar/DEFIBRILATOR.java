@@ -73,6 +73,7 @@ public class DEFIBRILATOR extends Fragment {
      * unchanged as the last argument of cihazEkle.
      */
     int k_id;
+    boolean kayitYuklendi;
     Button saveButton;
 
     /**
@@ -828,9 +829,9 @@ public class DEFIBRILATOR extends Fragment {
             @Override
             public void run() {
                 // prepare() gives this background thread its own message queue. Without it,
-                // handler-based calls such as Toast on this thread would throw. The matching
-                // loop() call at the end then blocks this thread, processing that queue until the
-                // looper is quit.
+                // handler-based calls such as Toast on this thread would throw. The looper is quit
+                // just before the matching loop() call at the end, so loop() returns at once and
+                // the thread ends.
                 Looper.prepare();
                 HttpClient httpClient = new DefaultHttpClient();
 
@@ -980,9 +981,10 @@ public class DEFIBRILATOR extends Fragment {
     }
 
     /**
-     * Registers with EventBus, then fills all fifty fields from the local record keyed by the
-     * intent's rap. The fill runs after onCreateView, so stored values override the radio-derived
-     * ✔/X in fields 28 to 50 without moving the radio buttons themselves.
+     * Registers with EventBus and, on the first start only, fills all fifty fields from the local
+     * record keyed by the intent's rap. Later starts keep what the fields show. The fill runs
+     * after onCreateView, so stored values override the radio-derived ✔/X in fields 28 to 50
+     * without moving the radio buttons themselves.
      */
     @Override
     public void onStart() {
@@ -990,6 +992,8 @@ public class DEFIBRILATOR extends Fragment {
         // Paired with unregister in onStop, so there is exactly one registration per visible
         // period. Registering the same subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         // Any exception during the lookup or the fill is caught here. That includes a failed
         // lookup or a missing map turning user.get into a NullPointerException. The form then
         // keeps whatever text it already had.
@@ -1059,8 +1063,8 @@ public class DEFIBRILATOR extends Fragment {
         }
     }
     /**
-     * Unregisters first so no sticky event arrives while stopped. It then reloads the same stored
-     * record into the fields, replacing any unsaved edits before the fragment is next shown.
+     * Unregisters first so no sticky event arrives while stopped. It reloads the same stored
+     * record into the fields only if onStart has not loaded it yet, so unsaved edits are kept.
      */
     @Override
     public void onStop() {
@@ -1068,6 +1072,7 @@ public class DEFIBRILATOR extends Fragment {
         // Must stay paired with the register call in onStart. Unregistering a subscriber that was
         // never registered only logs in EventBus, while a second register throws.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             // The same key as in onStart: the intent's rap, not the typed report number. A record

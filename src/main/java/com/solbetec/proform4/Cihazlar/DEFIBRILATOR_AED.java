@@ -56,6 +56,7 @@ public class DEFIBRILATOR_AED extends Fragment {
      * This ID is stored with each saved record by cihazEkle.
      */
     int k_id;
+    boolean kayitYuklendi;
     /**
      * This is the key for loading the stored record in onStart and onStop. Saving uses the e51
      * text instead.
@@ -610,14 +611,16 @@ public class DEFIBRILATOR_AED extends Fragment {
         // subscriber is registered twice, so the two calls must stay in these matching lifecycle
         // methods.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             // If the lookup or any of the setText calls below throws, the catch shows "Kayıt
             // bulunamadı!" instead of letting the fragment crash.
             HashMap<String, String> map = db.cihazcek2(rap);
             // Stored values overwrite e7 to e14 too. The marks set from the radio groups in
-            // onCreateView are replaced by the saved ones each time the fragment starts. e51 is
-            // not loaded here.
+            // onCreateView are replaced by the saved ones on the first start of the fragment. e51
+            // is not loaded here.
             e1.setText(map.get("O1"));
             e2.setText(map.get("O2"));
             e3.setText(map.get("O3"));
@@ -681,11 +684,12 @@ public class DEFIBRILATOR_AED extends Fragment {
         // Unregistering here balances the register in onStart, so the next onStart can register
         // again without EventBus throwing.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
-            // The stored record is reloaded by the "rap" extra here too. Any text typed but not
-            // saved is therefore replaced by the stored values when the fragment stops. A missing
-            // record shows the same toast as in onStart.
+            // The stored record is reloaded by the "rap" extra here too, but only if onStart has
+            // not loaded it yet. Any text typed but not saved therefore stays in the fields when
+            // the fragment stops. A missing record shows the same toast as in onStart.
             HashMap<String, String> map = db.cihazcek2(rap);
             e1.setText(map.get("O1"));
             e2.setText(map.get("O2"));

@@ -58,6 +58,7 @@ public class DERIN_DONDURUCU extends Fragment {
      * local insert.
      */
     int k_id;
+    boolean kayitYuklendi;
 
     /**
      * The number in each name matches the editText id it is bound to and the O key used in the
@@ -665,8 +666,8 @@ public class DERIN_DONDURUCU extends Fragment {
                     Log.e("Try-Catch Hatası:","Hata: "+e);
 
                 }
-                // The looper is quit first, so this call only drains any queued messages and then
-                // returns, letting the thread end.
+                // The looper is quit first, which drops any queued messages, so this call returns
+                // at once, letting the thread end.
                 Looper.myLooper().quit();
                 Looper.loop();
             }
@@ -694,6 +695,8 @@ public class DERIN_DONDURUCU extends Fragment {
         // Registered here and unregistered in onStop so the two calls stay balanced. EventBus
         // throws if the same subscriber registers twice.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
 
@@ -771,13 +774,14 @@ public class DERIN_DONDURUCU extends Fragment {
         super.onStop();
         // Pairs with the register call in onStart.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         try {
 
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
-            // Refills the fields from the stored record for rap, so after the fragment stops they
-            // show the stored state rather than unsaved typing. A failed lookup shows the same
-            // toast as in onStart.
+            // Refills the fields from the stored record for rap only if onStart has not loaded it
+            // yet, so unsaved typing stays in the fields after the fragment stops. A failed lookup
+            // shows the same toast as in onStart.
             HashMap<String, String> map = db.cihazcek2(rap);
 
             performanceValue1.setText(map.get("O1"));

@@ -41,8 +41,9 @@ import org.json.JSONArray;
 
 /**
  * This is a form of fifty text fields plus a report number. Saving writes all of them to the local
- * database through DbPerformans and then posts them to a server on a background thread. Starting
- * the fragment refills the fields from the stored record selected by the intent's "rap" extra.
+ * database through DbPerformans and then posts them to a server on a background thread. The first
+ * start of the fragment fills the fields from the stored record selected by the intent's "rap"
+ * extra.
  */
 public class DIJITAL_TANSIYON_ALETI extends Fragment {
     /**
@@ -60,6 +61,7 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
     Button recordButton;
     String lgn,rap;
     int k_id;
+    boolean kayitYuklendi;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
@@ -529,6 +531,8 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
         // same subscriber is registered twice, and a subscriber left registered after the view is
         // gone would still receive events for reportNumberField.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             DbPerformans dbPerf = new DbPerformans(getActivity().getApplicationContext());
             // The map is keyed "O1" to "O50", the same names gonder posts, so field N shows key
@@ -596,10 +600,11 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
     public void onStop(){
         super.onStop();
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
-            // This reloads the fields from the record for rap, exactly as onStart does, so the
-            // shown values match the stored ones whenever the fragment stops. It uses the same
-            // toast on failure.
+            // This reloads the fields from the record for rap, exactly as onStart does, but only
+            // if onStart has not loaded it yet, so unsaved text is kept when the fragment stops.
+            // It uses the same toast on failure.
             DbPerformans dbPerf = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> dbrcek = dbPerf.cihazcek2(rap);
             measurement1.setText(dbrcek.get("O1"));

@@ -60,6 +60,7 @@ public class EFORLU_EKG extends Fragment {
 	 * Owner id passed to cihazEkle. It is 0 when the launching Intent has no "k_id" extra.
 	 */
 	int k_id;
+	boolean kayitYuklendi;
 	Button saveButton;
 
 	/**
@@ -1140,6 +1141,8 @@ public class EFORLU_EKG extends Fragment {
         // reportNoField. The load below never writes reportNoField, so the delivered report number
         // survives.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         //ÖNCEDEN KAYITLI KAYIT VARSA GETİR---------------------------------------------------
         try {DbPerformans pre; HashMap<String, String> dizi;
@@ -1176,6 +1179,7 @@ public class EFORLU_EKG extends Fragment {
         // registered subscriber registers again, so the two calls must stay in matching lifecycle
         // callbacks.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         //ÖNCEDEN KAYITLI KAYIT VARSA GETİR---------------------------------------------------
         try {DbPerformans pre; HashMap<String, String> dizi;

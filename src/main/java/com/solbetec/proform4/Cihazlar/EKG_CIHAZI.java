@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * Form screen for one EKG device record. It has 50 numbered text fields, a report number field and
  * 25 pass/fail radio groups that write a mark into fields 8 to 32. On save, the values are written
- * to DbPerformans and posted to the server. On start and stop, the fields are refilled from the
+ * to DbPerformans and posted to the server. On the first start, the fields are filled from the
  * stored record keyed by rap.
  */
 public class EKG_CIHAZI extends Fragment {
@@ -55,6 +55,7 @@ public class EKG_CIHAZI extends Fragment {
     EditText reportNumberInput,performanceInput1,performanceInput2, performanceInput3, performanceInput4, performanceInput5, performanceInput6, performanceInput7, performanceInput8, performanceInput9, performanceInput10, performanceInput11, performanceInput12, performanceInput13, performanceInput14, performanceInput15, performanceInput16, performanceInput17, performanceInput18, performanceInput19, performanceInput20, performanceInput21, performanceInput22, performanceInput23, performanceInput24, performanceInput25, performanceInput26, performanceInput27, performanceInput28, performanceInput29, performanceInput30, performanceInput31, performanceInput32, performanceInput33, performanceInput34, performanceInput35, performanceInput36, performanceInput37, performanceInput38, performanceInput39, performanceInput40, performanceInput41, performanceInput42, performanceInput43, performanceInput44, performanceInput45, performanceInput46, performanceInput47, performanceInput48, performanceInput49, performanceInput50;
     Button saveButton;
     int k_id;
+    boolean kayitYuklendi;
     String lgn, rap;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -1132,6 +1133,8 @@ public class EKG_CIHAZI extends Fragment {
         // when the sticky event arrives during this call. EventBus throws if the same subscriber
         // registers twice, so each register here must be matched by the unregister in onStop.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
 
             DbPerformans veritabani3t = new DbPerformans(getActivity().getApplicationContext());
@@ -1208,12 +1211,13 @@ public class EKG_CIHAZI extends Fragment {
         // Balances the register in onStart. Without it, the next onStart would register this
         // subscriber a second time and EventBus would throw.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
 
-            // Reloads the stored record for rap into all 50 fields as the fragment stops. Text
-            // typed since the last save is replaced on screen by the stored values. Any failure,
-            // including having no stored record, is caught and shown with the same toast as in
-            // onStart.
+            // Reloads the stored record for rap into all 50 fields only if onStart has not loaded
+            // it yet, so text typed since the last save stays on screen when the fragment stops.
+            // Any failure, including having no stored record, is caught and shown with the same
+            // toast as in onStart.
             DbPerformans veritabani3t = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> hm = veritabani3t.cihazcek2(rap);
             performanceInput1.setText(hm.get("O1"));

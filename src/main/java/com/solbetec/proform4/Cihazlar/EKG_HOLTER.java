@@ -1011,7 +1011,7 @@ public class EKG_HOLTER extends Fragment {
                         // local save.
                         Log.e("Try-Catch Hatası:", "Hata: " + e);
                     }
-                    // The looper is quit just before this line, so the loop dispatches nothing
+                    // The looper is quit just before Looper.loop(), so the loop dispatches nothing
                     // further and returns, and the thread ends.
                     client.getConnectionManager().shutdown();
                     Looper.myLooper().quit();

@@ -50,6 +50,7 @@ public class ELEKTROKOTER extends Fragment {
     Button saveButton ;
     String lgn,rap;
     int k_id;
+    boolean kayitYuklendi;
 
     EditText o1Input, o2Input,o3Input,o4Input,o5Input,o6Input,o7Input,o8Input,o9Input,
             o10Input,o11Input,o12Input,o13Input,o14Input,o15Input, o16Input,o17Input,o18Input,
@@ -708,6 +709,8 @@ public class ELEKTROKOTER extends Fragment {
         // subscriber registers twice, so the pair must stay balanced across repeated start/stop
         // cycles.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         // Any failure in this block shows "Kayıt bulunamadı!" and leaves the form as it is. That
         // includes no record for rap, a null map, or a database error. Fields set before the
@@ -786,9 +789,10 @@ public class ELEKTROKOTER extends Fragment {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // This repeats the onStart lookup, so on stop every field is reset to the stored record
-        // for rap. Text typed since the last load is replaced unless it was saved first. The
-        // register/unregister order matters only for EventBus and does not affect this reload.
+        if (kayitYuklendi) return;
+        // This repeats the onStart lookup only if onStart has not loaded the record yet, so on
+        // stop text typed since the load stays in the fields. The register/unregister order
+        // matters only for EventBus and does not affect this reload.
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String,String> map = db.cihazcek2(rap);

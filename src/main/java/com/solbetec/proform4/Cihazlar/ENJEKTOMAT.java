@@ -42,7 +42,7 @@ import org.json.JSONArray;
 /**
  * Form fragment for one record: 50 text fields plus a report number, and ten ✔/X radio groups
  * mirrored into fields 17 to 26. A save button writes the record locally and then posts the same
- * values to the server. The stored record is reloaded each time the fragment starts or stops.
+ * values to the server. The stored record is loaded only on the first start of the fragment.
  */
 public class ENJEKTOMAT extends Fragment {
 	//First We Declare Variables Coresponding to UI
@@ -62,6 +62,7 @@ public class ENJEKTOMAT extends Fragment {
      * Id from the same intent, 0 when the extra is absent; it is only passed to the local insert.
      */
     int k_id;
+    boolean kayitYuklendi;
 
 	public ENJEKTOMAT() {
 		// Empty constructor required for fragment subclasses
@@ -747,8 +748,8 @@ public class ENJEKTOMAT extends Fragment {
     }
 
     /**
-     * Registration and reload happen each time the fragment starts, so returning from another
-     * screen replaces field text with the stored record.
+     * Registration happens each time the fragment starts, but the stored record is loaded only on
+     * the first start, so returning from another screen keeps the field text.
      */
     @Override
     public void onStart() {
@@ -756,6 +757,8 @@ public class ENJEKTOMAT extends Fragment {
         // Must stay paired with unregister in onStop; EventBus throws if the same subscriber is
         // registered twice.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         // Any exception ends the load and shows the "Kayıt bulunamadı!" toast, and fields set
         // before the failure keep their new text. A null map from cihazcek2 fails at the first get
         // and leaves every field untouched.
@@ -831,13 +834,14 @@ public class ENJEKTOMAT extends Fragment {
 
     /**
      * Unregisters first so no sticky event is delivered while stopped, then reloads the stored
-     * record. Edits that were not saved are replaced by the stored values.
+     * record only if onStart has not loaded it yet. Edits that were not saved stay in the fields.
      */
     @Override
     public void onStop() {
         super.onStop();
         // Must stay paired with register in onStart so the next start can register again.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try
         {
             DbPerformans dbPerformans = new DbPerformans(getActivity().getApplicationContext());

@@ -105,6 +105,7 @@ public class ETUV extends Fragment {
      * onStart and onStop.
      */
     int k_id;
+    boolean kayitYuklendi;
     String lgn;
     String rap;
 
@@ -177,8 +178,9 @@ public class ETUV extends Fragment {
 
         // Applies whatever button the layout or restored state already checks, because the
         // listeners set below fire only on later changes. With nothing checked the id is -1, no
-        // case matches, and field 7 keeps its current text. onStart runs after this and refills
-        // fields 7 to 11 from the database, so a stored value replaces this initial mark.
+        // case matches, and field 7 keeps its current text. On the fragment's first start,
+        // onStart runs after this and refills fields 7 to 11 from the database, so a stored value
+        // replaces this initial mark.
         int secilenRadio1 = radioGroup1.getCheckedRadioButtonId();
         // A switch on R.id values compiles only while those ids are final constants, as they are
         // in an application module.
@@ -578,6 +580,8 @@ public class ETUV extends Fragment {
         // sticky event delivered during this call sets only the report number, which the database
         // load below does not touch.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             //SQLite db get
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
@@ -652,10 +656,11 @@ public class ETUV extends Fragment {
         // Unregistering first means no sticky or later MessageEvent reaches reportNumberField
         // after this point.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
-        // Refills all 50 fields from the stored record again. Any edits made since the last save
-        // are replaced by the stored values when the fragment stops. Failures are handled as in
-        // onStart.
+        // Refills all 50 fields from the stored record only if onStart has not loaded it, so
+        // edits made since the last save stay in the fields when the fragment stops. Failures are
+        // handled as in onStart.
         try {
             //SQLite db get
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());

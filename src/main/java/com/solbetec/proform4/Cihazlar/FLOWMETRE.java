@@ -367,7 +367,7 @@ public class FLOWMETRE extends Fragment {
             public void run() {
                 // This gives the background thread its own message queue. Android parts that need
                 // a Looper on the calling thread, such as Toast or Handler, can then be used here.
-                // Looper.loop at the end runs that queue.
+                // The looper is quit just before Looper.loop at the end, so loop returns at once.
                 Looper.prepare();
                 HttpClient httpClient = new DefaultHttpClient();
                 // The timeout is 5000 ms, so 5 seconds, and applies to establishing the connection

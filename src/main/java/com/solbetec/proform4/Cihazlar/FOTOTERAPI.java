@@ -69,6 +69,7 @@ public class FOTOTERAPI extends Fragment {
      * insert, never to the server.
      */
     int k_id;
+    boolean kayitYuklendi;
     /**
      * Taken from the "lgn" extra. It is posted to the server under the key "firma".
      */
@@ -77,8 +78,8 @@ public class FOTOTERAPI extends Fragment {
 
     /**
      * Finds all views, applies the radio groups' current state to fields 6 to 12, reads the intent
-     * extras and wires the save button and radio listeners. onStart runs after this and reloads
-     * the stored record, so its values overwrite any marks set here.
+     * extras and wires the save button and radio listeners. On the fragment's first start, onStart
+     * runs after this and loads the stored record, so its values overwrite any marks set here.
      */
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -593,8 +594,9 @@ public class FOTOTERAPI extends Fragment {
     }
 
     /**
-     * Registers for events, then refills all 50 fields from the stored record for rap. This runs
-     * after onCreateView, so stored values replace the radio-derived marks in fields 6 to 12.
+     * Registers for events, then, on the fragment's first start only, fills all 50 fields from the
+     * stored record for rap. Later starts keep the text on screen. This runs after onCreateView,
+     * so stored values replace the radio-derived marks in fields 6 to 12.
      */
     @Override
     public void onStart() {
@@ -603,6 +605,8 @@ public class FOTOTERAPI extends Fragment {
         // Each register must be paired with the unregister in onStop. EventBus throws if the same
         // subscriber registers twice, so a second onStart works only because onStop unregisters.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
 
@@ -671,8 +675,8 @@ public class FOTOTERAPI extends Fragment {
     }
 
     /**
-     * Unregisters first, then reloads the stored record for rap into the fields, with the same
-     * failure handling as onStart.
+     * Unregisters first, then reloads the stored record for rap into the fields only if onStart
+     * has not loaded it, with the same failure handling as onStart.
      */
     @Override
     public void onStop() {
@@ -680,10 +684,11 @@ public class FOTOTERAPI extends Fragment {
         // Unregistering here lets the next onStart register again without EventBus rejecting a
         // duplicate subscriber.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
 
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
-            // Unsaved edits are replaced by the stored values for rap when the fragment stops.
+            // This runs only if onStart has not loaded the record, so unsaved edits survive a stop.
             HashMap<String, String> mappedUserArray = db.cihazcek2(rap);
             performanceInput1.setText(mappedUserArray.get("O1"));
             performanceInput2.setText(mappedUserArray.get("O2"));

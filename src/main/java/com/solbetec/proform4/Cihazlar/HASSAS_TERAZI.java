@@ -62,6 +62,7 @@ public class HASSAS_TERAZI extends Fragment {
      * last to cihazEkle and is never posted.
      */
     int k_id;
+    boolean kayitYuklendi;
 
     /**
      * Bound to editText51. The sticky MessageEvent fills it, and its text is what gets saved and
@@ -652,6 +653,8 @@ public class HASSAS_TERAZI extends Fragment {
         super.onStart();
 
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
             DbPerformans db2=new DbPerformans(getActivity().getApplicationContext());
@@ -728,9 +731,11 @@ public class HASSAS_TERAZI extends Fragment {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
-        // This reloads the stored record into the fields when the fragment stops. Text typed but
-        // not saved is replaced by the stored values, or by null where the map has no entry.
+        // This reloads the stored record into the fields only if onStart has not loaded it, so
+        // text typed but not saved stays when the fragment stops. A key missing from the map gives
+        // null.
         try {
             DbPerformans db2=new DbPerformans(getActivity().getApplicationContext());
 
@@ -790,7 +795,7 @@ public class HASSAS_TERAZI extends Fragment {
         } catch (Exception e) {
 
             // getActivity() is still attached during onStop, so this toast can show. A missing
-            // record gives the same message on every stop.
+            // record gives the same message as in onStart.
             Toast.makeText(getActivity(), "Kayıt bulunamadı!", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }

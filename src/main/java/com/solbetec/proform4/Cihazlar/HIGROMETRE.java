@@ -61,6 +61,7 @@ public class HIGROMETRE extends Fragment {
     Button saveButton;
     String rap,lgn;
     int k_id;
+    boolean kayitYuklendi;
 
 
     @Override
@@ -556,6 +557,8 @@ public class HIGROMETRE extends Fragment {
         // Registration in onStart is paired with unregister in onStop. EventBus throws if the same
         // subscriber registers twice, so this pairing must be kept.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             // The lookup key is the rap Intent extra read in onCreateView. Any exception from the
             // lookup or from reading the map shows the toast below and leaves the fields as they
@@ -623,15 +626,16 @@ public class HIGROMETRE extends Fragment {
         }
     }
     /**
-     * Stop order is unregister first, then reload. No sticky event can arrive while the fields are
-     * being refilled.
+     * Stop order is unregister first, then reload, which runs only if onStart has not loaded the
+     * record. No sticky event can arrive while the fields are being refilled.
      */
     @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // Refills all fifty fields from the stored record keyed by the Intent's rap. Text that was
-        // typed but not saved is replaced by the stored values.
+        if (kayitYuklendi) return;
+        // Refills all fifty fields from the stored record keyed by the Intent's rap, only if
+        // onStart has not loaded it. Text that was typed but not saved stays in the fields.
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> user = db.cihazcek2(rap);

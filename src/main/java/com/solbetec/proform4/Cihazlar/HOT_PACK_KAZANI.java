@@ -52,6 +52,7 @@ public class HOT_PACK_KAZANI extends Fragment {
    * every local save.
    */
   int k_id;
+  boolean kayitYuklendi;
   /**
    * Comes from the intent extra "lgn" and is sent to the server as the "firma" field. It may be
    * null if the extra is missing.
@@ -653,6 +654,8 @@ public class HOT_PACK_KAZANI extends Fragment {
     // Registration must pair with the unregister in onStop. Registering the same subscriber twice
     // makes EventBus throw.
     EventBus.getDefault().register(this);
+    if (kayitYuklendi) return;
+    kayitYuklendi = true;
     try {
       DbPerformans veri = new DbPerformans(getActivity().getApplicationContext());
       // The lookup is by the report number from the intent, not by whatever is typed in
@@ -723,14 +726,15 @@ public class HOT_PACK_KAZANI extends Fragment {
   }
 
   /**
-   * Unregisters from EventBus and reloads the fields from the stored row, so text that was shown
-   * but never saved is replaced.
+   * Unregisters from EventBus. The fields are reloaded from the stored row only if onStart has not
+   * loaded it, so text that was shown but never saved is kept.
    */
   @Override
   public void onStop() {
     super.onStop();
     // Balances the register in onStart so that the next onStart can register again.
     EventBus.getDefault().unregister(this);
+    if (kayitYuklendi) return;
     try {
       DbPerformans veri = new DbPerformans(getActivity().getApplicationContext());
       // This repeats the onStart lookup, with the same key, the same null handling and the same

@@ -54,6 +54,7 @@ public class INKUBATOR extends Fragment {
      * stored record and k_id goes to cihazEkle.
      */
     String lgn,rap; int k_id;
+    boolean kayitYuklendi;
     @Override
     public View onCreateView(LayoutInflater inf, ViewGroup cont, Bundle state)
     {
@@ -86,8 +87,9 @@ public class INKUBATOR extends Fragment {
 
         // Sets the starting marks for the five pass/fail groups, because the listeners below fire
         // only when the checked id changes. Group rN drives e(N+6): r1 to e7, up to r5 to e11.
-        // With nothing checked the id is -1, no case matches and the text stays as it is. onStart
-        // runs after this and rewrites e7..e11 from the stored record.
+        // With nothing checked the id is -1, no case matches and the text stays as it is. On the
+        // fragment's first start, onStart runs after this and rewrites e7..e11 from the stored
+        // record.
         int Secili1=r1.getCheckedRadioButtonId();
         switch (Secili1)
         {
@@ -401,10 +403,10 @@ public class INKUBATOR extends Fragment {
         e51.setText(data.getData());
     }
     /**
-     * Registers for events first, then fills e1..e50 from the record found by rap, with key On
-     * going to field en. Any exception shows the "not found" toast. Fields set before the
-     * exception keep their new text. e51 is never loaded here, so a report number set by onEvent
-     * is kept.
+     * Registers for events first, then, on the fragment's first start only, fills e1..e50 from the
+     * record found by rap, with key On going to field en. Later starts keep the text on screen.
+     * Any exception shows the "not found" toast. Fields set before the exception keep their new
+     * text. e51 is never loaded here, so a report number set by onEvent is kept.
      */
     @Override
     public void onStart() {
@@ -412,6 +414,8 @@ public class INKUBATOR extends Fragment {
         // Must stay paired with the unregister in onStop. EventBus throws if the same subscriber
         // is registered twice.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             DbPerformans db=new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> map = db.cihazcek2(rap);
@@ -431,9 +435,9 @@ public class INKUBATOR extends Fragment {
     /**
      * Unregisters before anything else, so no event reaches the fields after the fragment stops.
      * It then reloads e1..e50 from the record for rap, as onStart does, with the same toast on any
-     * exception.
+     * exception, but only if onStart has not loaded it, so unsaved text survives a stop.
      */
-    @Override  public void onStop() { super.onStop(); EventBus.getDefault().unregister(this); try {
+    @Override  public void onStop() { super.onStop(); EventBus.getDefault().unregister(this); if (kayitYuklendi) return; try {
         DbPerformans db=new DbPerformans(getActivity().getApplicationContext());
         HashMap<String, String> map = db.cihazcek2(rap);
         e1.setText(map.get("O1")); e2.setText(map.get("O2")); e3.setText(map.get("O3")); e4.setText(map.get("O4")); e5.setText(map.get("O5"));

@@ -42,8 +42,8 @@ import org.json.JSONObject;
 
 /**
  * Fragment for one form of fifty text fields plus a report number. Saving writes the form to the
- * local DbPerformans store and then posts the same values to the server. Each start and stop
- * reloads the fields from the stored record keyed by rap.
+ * local DbPerformans store and then posts the same values to the server. The first start loads
+ * the fields from the stored record keyed by rap, and later starts and stops keep their text.
  */
 public class MANOMETRE extends Fragment {
 
@@ -60,6 +60,7 @@ public class MANOMETRE extends Fragment {
      * record.
      */
     int k_id;
+    boolean kayitYuklendi;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -128,7 +129,8 @@ public class MANOMETRE extends Fragment {
 
         // Copies each group's checked state at inflate time into its mark field. When nothing is
         // checked the id is -1, no case matches, and the field keeps whatever text it already has.
-        // onStart runs later and overwrites these five fields with the stored O13 to O17.
+        // On the fragment's first start, onStart runs later and overwrites these five fields with
+        // the stored O13 to O17.
         switch (group1.getCheckedRadioButtonId()){
             case R.id.gecti1 : performanceField13.setText("✔".toString());
                 break;
@@ -680,6 +682,8 @@ public class MANOMETRE extends Fragment {
         // subscriber makes EventBus throw, so registering anywhere else as well would break the
         // second start.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             // A key missing from the map gives null, which setText shows as empty text. Any
@@ -752,12 +756,13 @@ public class MANOMETRE extends Fragment {
         // Unregistering first means no sticky MessageEvent reaches reportNoField while the
         // fragment is stopped.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 
-            // The same stored record is loaded again, so edits that were typed but not saved are
-            // replaced by the stored values. A failed lookup shows the same toast here too.
+            // The same stored record is loaded only if onStart has not loaded it, so edits that
+            // were typed but not saved are kept. A failed lookup shows the same toast here too.
             HashMap<String, String> values = db.cihazcek2(rap);
             performanceField1.setText(values.get("O1"));
             performanceField2.setText(values.get("O2"));

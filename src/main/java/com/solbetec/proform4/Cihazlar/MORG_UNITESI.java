@@ -62,6 +62,7 @@ public class MORG_UNITESI extends Fragment {
      * cihazEkle with every save.
      */
     int k_id;
+    boolean kayitYuklendi;
     /**
      * lgn is sent to the server as "firma". rap is the report number from the intent and is the
      * only key used to load the stored record in onStart and onStop. The report number field can
@@ -656,6 +657,8 @@ public class MORG_UNITESI extends Fragment {
         // the same subscriber is registered twice, so both calls must stay in these two methods
         // together.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 
@@ -726,9 +729,10 @@ public class MORG_UNITESI extends Fragment {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
-            // This reloads the same stored record when the fragment stops. Text that was typed but
-            // not saved is replaced and will not be there after a stop and start cycle.
+            // This reloads the same stored record only if onStart has not already loaded it. Text
+            // that was typed but not saved is kept through a stop and start cycle.
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
 
             // The lookup again uses rap from the intent. Unregistering above means a sticky event
@@ -786,8 +790,8 @@ public class MORG_UNITESI extends Fragment {
             performanceValue50.setText(list.get("O50"));
 
         } catch (Exception e) {
-            // This toast can appear while the fragment is stopping, for example when leaving the
-            // screen, whenever the lookup fails.
+            // This toast can appear while the fragment is stopping only if onStart has not loaded
+            // the record and the lookup here fails.
             Toast.makeText(getActivity(), "Kayıt bulunamadı!", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }

@@ -69,6 +69,7 @@ public class MUAYENE_LAMBASI extends Fragment {
 	 * Stored with the local record. It is 0 when the activity's intent has no "k_id" extra.
 	 */
 	int k_id;
+	boolean kayitYuklendi;
 	/**
 	 * Key passed to cihazcek2 in onStart to load a stored record into the result fields.
 	 */
@@ -587,6 +588,8 @@ public class MUAYENE_LAMBASI extends Fragment {
 		// Must stay paired with the unregister in onStop. EventBus throws if the same subscriber
 		// registers twice.
 		EventBus.getDefault().register(this);
+		if (kayitYuklendi) return;
+		kayitYuklendi = true;
 		try{
 			DbPerformans db=new DbPerformans(getActivity().getApplicationContext());
 
@@ -663,6 +666,7 @@ public class MUAYENE_LAMBASI extends Fragment {
 		// Unregistering here stops sticky and later events from reaching views that may be
 		// destroyed before the next onStart.
 		EventBus.getDefault().unregister(this);
+		if (kayitYuklendi) return;
 		try{
 			DbPerformans db=new DbPerformans(getActivity().getApplicationContext());
 

@@ -103,6 +103,7 @@ public class NST extends Fragment{
      * is passed to the local insert only, never to the server.
      */
     int k_id;
+    boolean kayitYuklendi;
     /**
      * lgn is sent to the server as the "firma" form field. rap is the key used to load stored
      * values in onStart and onStop. Either is null when its intent extra is missing.
@@ -559,6 +560,8 @@ public class NST extends Fragment{
         // Registering here and unregistering in onStop keeps registrations balanced; EventBus
         // throws if the same subscriber is registered twice.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             // onStart runs after onCreateView, so these stored values overwrite the marks that the
@@ -630,11 +633,12 @@ public class NST extends Fragment{
         // Unregistering first stops sticky or new MessageEvents from reaching reportNoField while
         // the fragment is stopped.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
-            // The stored values are loaded again on stop. Text typed but not saved is replaced by
-            // the stored record at that point, and onStart loads it once more when the fragment
-            // returns.
+            // The stored values are loaded here only if onStart has not loaded them. Text typed
+            // but not saved is kept on stop, and onStart does not load the record again when the
+            // fragment returns.
             HashMap<String, String> sorgula = db.cihazcek2(rap);
             performanceField1.setText(sorgula.get("O1"));
             performanceField2.setText(sorgula.get("O2"));

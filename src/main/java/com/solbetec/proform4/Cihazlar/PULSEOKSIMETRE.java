@@ -41,8 +41,8 @@ import org.json.JSONArray;
 
 /**
  * Form fragment with fifty measurement fields and a report number. Saving writes them to
- * DbPerformans and posts them to the server. Starting and stopping reload fields 1 to 50 from the
- * stored record for rap.
+ * DbPerformans and posts them to the server. The first start loads fields 1 to 50 from the stored
+ * record for rap; later starts and stops keep what is on screen.
  */
 public class PULSEOKSIMETRE extends Fragment {
     /**
@@ -61,6 +61,7 @@ public class PULSEOKSIMETRE extends Fragment {
     String lgn, rap;
     Button saveButton;
     int k_id;
+    boolean kayitYuklendi;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
@@ -227,8 +228,8 @@ public class PULSEOKSIMETRE extends Fragment {
             @Override
             public void onClick(View v) {
                 // This local rap shadows the field. The insert below is keyed by the report number
-                // typed on screen, while onStart and onStop keep loading by the value that came in
-                // the intent extra.
+                // typed on screen, while onStart and onStop load by the value that came in the
+                // intent extra.
                 String rap = reportNumberInput.getText().toString();
                 String O1 = measurement1Input.getText().toString();
                 String O2 = measurement2Input.getText().toString();
@@ -636,6 +637,8 @@ public class PULSEOKSIMETRE extends Fragment {
         // Registering comes before the load, so a sticky report number is set first. The load then
         // fills only fields 1 to 50 and leaves the report number as it is.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try {
             DbPerformans db1 = new DbPerformans(getActivity().getApplicationContext());
             // Loads by the rap extra from the intent. Fields 17 to 24 are overwritten from storage
@@ -706,10 +709,11 @@ public class PULSEOKSIMETRE extends Fragment {
         // Registering in onStart and unregistering here must stay paired in matching lifecycle
         // callbacks. EventBus throws if an object registers while it is already registered.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try {
             DbPerformans db1 = new DbPerformans(getActivity().getApplicationContext());
-            // Reloading on stop replaces fields 1 to 50 with the stored record for rap. Edits not
-            // saved with the button are therefore gone when the fragment comes back.
+            // Reloading on stop happens only if onStart has not loaded the record for rap. Edits
+            // not saved with the button are therefore still there when the fragment comes back.
             HashMap<String, String> map1 = db1.cihazcek2(rap);
             measurement1Input.setText(map1.get("O1"));
             measurement2Input.setText(map1.get("O2"));

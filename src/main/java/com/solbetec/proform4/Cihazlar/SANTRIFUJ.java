@@ -117,6 +117,7 @@ public class SANTRIFUJ extends Fragment{
      * Intent extra passed to the local save. It is 0 when the extra is missing.
      */
     int k_id;
+    boolean kayitYuklendi;
     /**
      * Intent extra used as the lookup key for the stored record in onStart and onStop.
      */
@@ -124,8 +125,8 @@ public class SANTRIFUJ extends Fragment{
 
     /**
      * Binds the views, sets the initial pass/fail marks, reads the intent extras and wires the
-     * save button and radio listeners. Nothing is loaded from the database here; onStart does
-     * that, after this method.
+     * save button and radio listeners. Nothing is loaded from the database here; the first
+     * onStart does that, after this method.
      */
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -660,6 +661,8 @@ public class SANTRIFUJ extends Fragment{
         // right away. The reload below never writes companyName, so that value is kept.
         // Registering twice throws, so this call must stay paired with the unregister in onStop.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
 
@@ -739,9 +742,10 @@ public class SANTRIFUJ extends Fragment{
         // Unregistering here keeps registration limited to the started state, so the next onStart
         // can register again without throwing.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
-        // The same reload runs when the fragment stops, so any edits not saved with kaydet are
-        // replaced by the stored values.
+        // The same reload runs when the fragment stops only if onStart has not loaded the record,
+        // so edits not saved with kaydet are kept.
         try {
 
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());

@@ -75,6 +75,7 @@ public class STERILIZATOR extends Fragment {
      * save.
      */
     int k_id;
+    boolean kayitYuklendi;
     /**
      * Builds the form, fills the result fields from any radio button already checked and wires the
      * save button. Each radio group's change listener keeps its result field in step from then on.
@@ -602,9 +603,10 @@ public class STERILIZATOR extends Fragment {
         reportNoEdit.setText(data.getData());
     }
     /**
-     * Registers for events, then fills the fields from the stored record named by rap. onStart
-     * runs after onCreateView, so stored result marks replace the ones set from checked radio
-     * buttons there. Only the text fields are set, and the radio groups keep their own state.
+     * Registers for events, then, on the first start only, fills the fields from the stored record
+     * named by rap. onStart runs after onCreateView, so stored result marks replace the ones set
+     * from checked radio buttons there. Only the text fields are set, and the radio groups keep
+     * their own state.
      */
     @Override
     public void onStart() {
@@ -612,6 +614,8 @@ public class STERILIZATOR extends Fragment {
         // Registering here and unregistering in onStop means no event arrives while the fragment
         // is stopped. Registering twice without the unregister would throw.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
         try{
             DbPerformans bgl= new DbPerformans(getActivity().getApplicationContext());
             // The record is looked up by rap, the value from the intent, not by the report number
@@ -677,14 +681,15 @@ public class STERILIZATOR extends Fragment {
         }
     }
     /**
-     * Unregisters from events, then loads the stored record into the fields again. Any unsaved
-     * edits on screen are replaced by the stored values.
+     * Unregisters from events, then loads the stored record into the fields again only if onStart
+     * has not loaded it. Unsaved edits on screen are kept.
      */
     @Override
     public void onStop() {
         super.onStop();
         // This pairs with the register in onStart.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
         try{
             // Same load and slot order as in onStart, with the same toast on any failure.
             DbPerformans bgl= new DbPerformans(getActivity().getApplicationContext());

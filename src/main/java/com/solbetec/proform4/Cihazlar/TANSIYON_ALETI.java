@@ -43,8 +43,8 @@ import org.json.JSONObject;
 
 /**
  * Form fragment with 50 text fields, a report number and five pass/fail radio groups. Save writes
- * the fields to the local DbPerformans store and then posts them to the server. onStart fills the
- * fields from the stored record keyed by rap.
+ * the fields to the local DbPerformans store and then posts them to the server. The first onStart
+ * fills the fields from the stored record keyed by rap.
  */
 public class TANSIYON_ALETI extends Fragment {
 
@@ -55,6 +55,7 @@ public class TANSIYON_ALETI extends Fragment {
      * to the server.
      */
     int k_id;
+    boolean kayitYuklendi;
     /**
      * Key passed to cihazcek2 when loading the stored record in onStart and onStop.
      */
@@ -587,6 +588,8 @@ public class TANSIYON_ALETI extends Fragment {
         // be delivered inside this call. It must pair with the unregister in onStop, since
         // registering the same subscriber twice throws.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
         try {
             HashMap<String, String> map;
@@ -662,12 +665,13 @@ public class TANSIYON_ALETI extends Fragment {
         super.onStop();
         // Unregistering first means no sticky event reaches onEvent after the fragment stops.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         try {
             HashMap<String, String> map;
             DbPerformans cihazcek = new DbPerformans(getActivity().getApplicationContext());
-            // This reloads the stored record for rap into every field, so text typed since the
-            // last save is replaced by the stored values.
+            // This reloads the stored record for rap into every field only if onStart has not
+            // loaded it, so text typed since the last save is kept.
             map = cihazcek.cihazcek2(rap);
 
             measurement1.setText(map.get("O1"));

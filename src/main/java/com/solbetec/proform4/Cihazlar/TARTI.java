@@ -60,11 +60,12 @@ public class TARTI extends Fragment {
      */
     String lgn,rap;
     int k_id;
+    boolean kayitYuklendi;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Builds the form, binds the fields and wires the save button and the radio groups. Stored
-        // values are filled in later by onStart, which runs after this method.
+        // values are filled in later by the first onStart, which runs after this method.
         View V=  inflater.inflate(R.layout.z_tarti, container, false);
         RadioGroup rgl1= V.findViewById(R.id.radioGroup1);
         RadioGroup rgl2= V.findViewById(R.id.radioGroup2);
@@ -555,6 +556,8 @@ public class TARTI extends Fragment {
         // Must stay paired with the unregister in onStop. Registering an already-registered
         // subscriber makes EventBus throw.
         EventBus.getDefault().register(this);
+        if (kayitYuklendi) return;
+        kayitYuklendi = true;
 
 
 
@@ -633,11 +636,12 @@ public class TARTI extends Fragment {
         // Unregistered before the reload below, so no MessageEvent reaches this fragment while it
         // is stopped.
         EventBus.getDefault().unregister(this);
+        if (kayitYuklendi) return;
 
         try {
 
-            // Reloads the stored record into the fields on stop, so any edits that were not saved
-            // are replaced by the database values.
+            // Reloads the stored record into the fields on stop only if onStart has not loaded it,
+            // so edits that were not saved are kept.
             DbPerformans db = new DbPerformans(getActivity().getApplicationContext());
             HashMap<String, String> device = db.cihazcek2(rap);
 
