@@ -61,11 +61,15 @@ class Akis {
                 "15.Jul.2026", "15.Jan.2026", "Uzman", "Tekniker", "", "", "Evet", "✔", "-", "-", "", "");
     }
 
+    /** The controller of the activity that ac started last, to take it through stop and start. */
+    static ActivityController<?> sonEkran;
+
     /** Starts the activity that the given one started last, which has to be of this class. */
     static <T extends Activity> T ac(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        sonEkran = controller;
         bosalt();
         return controller.get();
     }

@@ -27,6 +27,7 @@ import com.solbetec.proform4.Database.DbSaglikTesisi;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -78,6 +79,8 @@ public class CihazListeTest {
         assertEquals("LST-0002", acilan.getStringExtra("rap"));
         assertEquals("Merkez Hastanesi", acilan.getStringExtra("ing"));
         assertEquals(1, acilan.getIntExtra("det", 0));
+        tabmain tab = Robolectric.buildActivity(tabmain.class, acilan).setup().get();
+        assertEquals("15.Jan.2026", RaporTest.oku(tab, R.id.editText10));
 
         ara.setQuery("", false);
         Akis.bekle(() -> bulunanlar.getCount() == 3);

@@ -74,6 +74,8 @@ public class RaporTest {
         Akis.bosalt();
         assertEquals("15.Jan.2026", oku(tab, R.id.editText10));
         Akis.sekme(tab, 0).getView().findViewById(R.id.aylik).performClick();
+        Akis.sekme(tab, 0).getView().findViewById(R.id.button3).performClick();
+        assertEquals("15.Jul.2026", oku(tab, R.id.editText11));
         Akis.sekme(tab, 0).getView().findViewById(R.id.evet).performClick();
         Akis.sekme(tab, 0).getView().findViewById(R.id.uygun).performClick();
         Akis.sekme(tab, 0).getView().findViewById(R.id.cek).performClick();
@@ -153,6 +155,15 @@ public class RaporTest {
         yaz(tab, R.id.editText5, cihazAdi);
         shadowOf(tab).clickMenuItem(R.id.ok);
         return Akis.ac(tab, CihazListe.class);
+    }
+
+    @Test
+    public void reportThatDoesNotReachTheServerIsMarkedUnshared() throws Exception {
+        sunucu.server.stop();
+        kaydet(Akis.tesisAc("Merkez Hastanesi", R.id.dts), "RPR-0005", "TARTI");
+        Database db = new Database(RuntimeEnvironment.getApplication());
+        Akis.bekle(() -> "0".equals(db.cihazcek("RPR-0005").get("tpaylasim")));
+        assertEquals("❌", db.cihazcek("RPR-0005").get("paylasim"));
     }
 
     @Test
