@@ -187,11 +187,11 @@ public class FragmentTwo extends Fragment {
 
 
     /**
-     * Uploads one form on a background thread. Arguments map by position: wa becomes "rap", ab to
-     * yk become "O1" to "O23", and aa becomes "firma". Changing the order in the caller silently
+     * Uploads one form on a background thread. Arguments map by position: rap becomes "rap", o1 to
+     * o23 become "O1" to "O23", and firma becomes "firma". Changing the order in the caller silently
      * moves answers into the wrong fields.
      */
-    public void gonder(final String wa, final String ab, final String bc, final String cd, final String de, final String ef, final String fg, final String gh, final String hj, final String jk,final  String kl,final  String ls , final  String st, final  String ty, final  String zt, final  String yu, final String ui, final  String io, final  String op, final  String pr, final String vy, final String th, final String yj, final String yk , final String aa ){
+    public void gonder(final String rap, final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9,final  String o10,final  String o11 , final  String o12, final  String o13, final  String o14, final  String o15, final String o16, final  String o17, final  String o18, final  String o19, final String o20, final String o21, final String o22, final String o23 , final String firma ){
         Thread thread=new Thread(){
 
             @Override
@@ -211,31 +211,31 @@ public class FragmentTwo extends Fragment {
                     // The 2 is only the starting capacity. The list grows to hold all 25 pairs:
                     // rap, O1 to O23 and firma.
                     List<NameValuePair> eklenecekler = new ArrayList<NameValuePair>(2);
-                    eklenecekler.add(new BasicNameValuePair("rap", wa));
-                    eklenecekler.add(new BasicNameValuePair("O1", ab));
-                    eklenecekler.add(new BasicNameValuePair("O2", bc));
-                    eklenecekler.add(new BasicNameValuePair("O3", cd));
-                    eklenecekler.add(new BasicNameValuePair("O4", de));
-                    eklenecekler.add(new BasicNameValuePair("O5", ef));
-                    eklenecekler.add(new BasicNameValuePair("O6", fg));
-                    eklenecekler.add(new BasicNameValuePair("O7", gh));
-                    eklenecekler.add(new BasicNameValuePair("O8", hj));
-                    eklenecekler.add(new BasicNameValuePair("O9", jk));
-                    eklenecekler.add(new BasicNameValuePair("O10", kl));
-                    eklenecekler.add(new BasicNameValuePair("O11", ls));
-                    eklenecekler.add(new BasicNameValuePair("O12", st));
-                    eklenecekler.add(new BasicNameValuePair("O13", ty));
-                    eklenecekler.add(new BasicNameValuePair("O14", zt));
-                    eklenecekler.add(new BasicNameValuePair("O15", yu));
-                    eklenecekler.add(new BasicNameValuePair("O16", ui));
-                    eklenecekler.add(new BasicNameValuePair("O17", io));
-                    eklenecekler.add(new BasicNameValuePair("O18", op));
-                    eklenecekler.add(new BasicNameValuePair("O19", pr));
-                    eklenecekler.add(new BasicNameValuePair("O20", vy));
-                    eklenecekler.add(new BasicNameValuePair("O21", th));
-                    eklenecekler.add(new BasicNameValuePair("O22", yj));
-                    eklenecekler.add(new BasicNameValuePair("O23", yk));
-                    eklenecekler.add(new BasicNameValuePair("firma", aa));
+                    eklenecekler.add(new BasicNameValuePair("rap", rap));
+                    eklenecekler.add(new BasicNameValuePair("O1", o1));
+                    eklenecekler.add(new BasicNameValuePair("O2", o2));
+                    eklenecekler.add(new BasicNameValuePair("O3", o3));
+                    eklenecekler.add(new BasicNameValuePair("O4", o4));
+                    eklenecekler.add(new BasicNameValuePair("O5", o5));
+                    eklenecekler.add(new BasicNameValuePair("O6", o6));
+                    eklenecekler.add(new BasicNameValuePair("O7", o7));
+                    eklenecekler.add(new BasicNameValuePair("O8", o8));
+                    eklenecekler.add(new BasicNameValuePair("O9", o9));
+                    eklenecekler.add(new BasicNameValuePair("O10", o10));
+                    eklenecekler.add(new BasicNameValuePair("O11", o11));
+                    eklenecekler.add(new BasicNameValuePair("O12", o12));
+                    eklenecekler.add(new BasicNameValuePair("O13", o13));
+                    eklenecekler.add(new BasicNameValuePair("O14", o14));
+                    eklenecekler.add(new BasicNameValuePair("O15", o15));
+                    eklenecekler.add(new BasicNameValuePair("O16", o16));
+                    eklenecekler.add(new BasicNameValuePair("O17", o17));
+                    eklenecekler.add(new BasicNameValuePair("O18", o18));
+                    eklenecekler.add(new BasicNameValuePair("O19", o19));
+                    eklenecekler.add(new BasicNameValuePair("O20", o20));
+                    eklenecekler.add(new BasicNameValuePair("O21", o21));
+                    eklenecekler.add(new BasicNameValuePair("O22", o22));
+                    eklenecekler.add(new BasicNameValuePair("O23", o23));
+                    eklenecekler.add(new BasicNameValuePair("firma", firma));
 
                     // Values are form-encoded as UTF-8, so Turkish characters reach the server
                     // unchanged.

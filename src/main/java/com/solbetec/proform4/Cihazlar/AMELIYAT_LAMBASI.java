@@ -360,12 +360,12 @@ public class AMELIYAT_LAMBASI extends Fragment {
      * must match the call in the click handler, since all are Strings and a swap compiles
      * silently.
      */
-    public void gonder(final String date, final String temperature, final String humidity, final String pressure, final String altitude,final String lube,final String spo2,final String pulse,final String ibp1,
-                       final String ibp2,final String imp1,final String imp2,final String imp3,final String imp4,final String imp5,final String rf1,final String rf2,final String ecg,
-                       final String nibp, final String cott,final String cott2,final String insf1,final String pos1,final String pos2,final String pos3,final String insf2,final String pos4,final String pos5,
-                       final String pos6,final String insf3,final String pos7,final String pos8,final String pos9,final String insf4,final String pos10,final String pos11,final String pos12,final String insf5,
-                       final String pos13,final String pos14,final String pos15,final String insf6,final String pos16,final String pos17,final String pos18,final String vent,final String awv,
-                       final String emecO2f,final String emecO2,final String badsabFinal,final String recording, final String company) {
+    public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5,final String o6,final String o7,final String o8,final String o9,
+                       final String o10,final String o11,final String o12,final String o13,final String o14,final String o15,final String o16,final String o17,final String o18,
+                       final String o19, final String o20,final String o21,final String o22,final String o23,final String o24,final String o25,final String o26,final String o27,final String o28,
+                       final String o29,final String o30,final String o31,final String o32,final String o33,final String o34,final String o35,final String o36,final String o37,final String o38,
+                       final String o39,final String o40,final String o41,final String o42,final String o43,final String o44,final String o45,final String o46,final String o47,
+                       final String o48,final String o49,final String o50,final String rapor_no, final String firma) {
         // The request runs on its own thread because Android rejects network calls on the main
         // thread. The click handler returns at once, and the user is never told the upload result.
         new Thread() {
@@ -386,60 +386,60 @@ public class AMELIYAT_LAMBASI extends Fragment {
                     // Keys O1 to O50 must stay in step with the keys onStart reads back from
                     // cihazcek2. A value stored under one key here and read under another leaves
                     // that field empty on reload.
-                    eklenecekler.add(new BasicNameValuePair("O1", date));
-                    eklenecekler.add(new BasicNameValuePair("O2", temperature));
-                    eklenecekler.add(new BasicNameValuePair("O3", humidity));
-                    eklenecekler.add(new BasicNameValuePair("O4", pressure));
-                    eklenecekler.add(new BasicNameValuePair("O5", altitude));
-                    eklenecekler.add(new BasicNameValuePair("O6", lube));
-                    eklenecekler.add(new BasicNameValuePair("O7", spo2));
-                    eklenecekler.add(new BasicNameValuePair("O8", pulse));
-                    eklenecekler.add(new BasicNameValuePair("O9", ibp1));
-                    eklenecekler.add(new BasicNameValuePair("O10", ibp2));
-                    eklenecekler.add(new BasicNameValuePair("O11", imp1));
-                    eklenecekler.add(new BasicNameValuePair("O12", imp2));
-                    eklenecekler.add(new BasicNameValuePair("O13", imp3));
-                    eklenecekler.add(new BasicNameValuePair("O14", imp4));
-                    eklenecekler.add(new BasicNameValuePair("O15", imp5));
-                    eklenecekler.add(new BasicNameValuePair("O16", rf1));
-                    eklenecekler.add(new BasicNameValuePair("O17", rf2));
-                    eklenecekler.add(new BasicNameValuePair("O18", ecg));
-                    eklenecekler.add(new BasicNameValuePair("O19", nibp));
-                    eklenecekler.add(new BasicNameValuePair("O20", cott));
-                    eklenecekler.add(new BasicNameValuePair("O21", cott2));
-                    eklenecekler.add(new BasicNameValuePair("O22", insf1));
-                    eklenecekler.add(new BasicNameValuePair("O23", pos1));
-                    eklenecekler.add(new BasicNameValuePair("O24", pos2));
-                    eklenecekler.add(new BasicNameValuePair("O25", pos3));
-                    eklenecekler.add(new BasicNameValuePair("O26", insf2));
-                    eklenecekler.add(new BasicNameValuePair("O27", pos4));
-                    eklenecekler.add(new BasicNameValuePair("O28", pos5));
-                    eklenecekler.add(new BasicNameValuePair("O29", pos6));
-                    eklenecekler.add(new BasicNameValuePair("O30", insf3));
-                    eklenecekler.add(new BasicNameValuePair("O31", pos7));
-                    eklenecekler.add(new BasicNameValuePair("O32", pos8));
-                    eklenecekler.add(new BasicNameValuePair("O33", pos9));
-                    eklenecekler.add(new BasicNameValuePair("O34", insf4));
-                    eklenecekler.add(new BasicNameValuePair("O35", pos10));
-                    eklenecekler.add(new BasicNameValuePair("O36", pos11));
-                    eklenecekler.add(new BasicNameValuePair("O37", pos12));
-                    eklenecekler.add(new BasicNameValuePair("O38", insf5));
-                    eklenecekler.add(new BasicNameValuePair("O39", pos13));
-                    eklenecekler.add(new BasicNameValuePair("O40", pos14));
-                    eklenecekler.add(new BasicNameValuePair("O41", pos15));
-                    eklenecekler.add(new BasicNameValuePair("O42", insf6));
-                    eklenecekler.add(new BasicNameValuePair("O43", pos16));
-                    eklenecekler.add(new BasicNameValuePair("O44", pos17));
-                    eklenecekler.add(new BasicNameValuePair("O45", pos18));
-                    eklenecekler.add(new BasicNameValuePair("O46", vent));
-                    eklenecekler.add(new BasicNameValuePair("O47", awv));
-                    eklenecekler.add(new BasicNameValuePair("O48", emecO2f));
-                    eklenecekler.add(new BasicNameValuePair("O49", emecO2));
-                    eklenecekler.add(new BasicNameValuePair("O50", badsabFinal));
+                    eklenecekler.add(new BasicNameValuePair("O1", o1));
+                    eklenecekler.add(new BasicNameValuePair("O2", o2));
+                    eklenecekler.add(new BasicNameValuePair("O3", o3));
+                    eklenecekler.add(new BasicNameValuePair("O4", o4));
+                    eklenecekler.add(new BasicNameValuePair("O5", o5));
+                    eklenecekler.add(new BasicNameValuePair("O6", o6));
+                    eklenecekler.add(new BasicNameValuePair("O7", o7));
+                    eklenecekler.add(new BasicNameValuePair("O8", o8));
+                    eklenecekler.add(new BasicNameValuePair("O9", o9));
+                    eklenecekler.add(new BasicNameValuePair("O10", o10));
+                    eklenecekler.add(new BasicNameValuePair("O11", o11));
+                    eklenecekler.add(new BasicNameValuePair("O12", o12));
+                    eklenecekler.add(new BasicNameValuePair("O13", o13));
+                    eklenecekler.add(new BasicNameValuePair("O14", o14));
+                    eklenecekler.add(new BasicNameValuePair("O15", o15));
+                    eklenecekler.add(new BasicNameValuePair("O16", o16));
+                    eklenecekler.add(new BasicNameValuePair("O17", o17));
+                    eklenecekler.add(new BasicNameValuePair("O18", o18));
+                    eklenecekler.add(new BasicNameValuePair("O19", o19));
+                    eklenecekler.add(new BasicNameValuePair("O20", o20));
+                    eklenecekler.add(new BasicNameValuePair("O21", o21));
+                    eklenecekler.add(new BasicNameValuePair("O22", o22));
+                    eklenecekler.add(new BasicNameValuePair("O23", o23));
+                    eklenecekler.add(new BasicNameValuePair("O24", o24));
+                    eklenecekler.add(new BasicNameValuePair("O25", o25));
+                    eklenecekler.add(new BasicNameValuePair("O26", o26));
+                    eklenecekler.add(new BasicNameValuePair("O27", o27));
+                    eklenecekler.add(new BasicNameValuePair("O28", o28));
+                    eklenecekler.add(new BasicNameValuePair("O29", o29));
+                    eklenecekler.add(new BasicNameValuePair("O30", o30));
+                    eklenecekler.add(new BasicNameValuePair("O31", o31));
+                    eklenecekler.add(new BasicNameValuePair("O32", o32));
+                    eklenecekler.add(new BasicNameValuePair("O33", o33));
+                    eklenecekler.add(new BasicNameValuePair("O34", o34));
+                    eklenecekler.add(new BasicNameValuePair("O35", o35));
+                    eklenecekler.add(new BasicNameValuePair("O36", o36));
+                    eklenecekler.add(new BasicNameValuePair("O37", o37));
+                    eklenecekler.add(new BasicNameValuePair("O38", o38));
+                    eklenecekler.add(new BasicNameValuePair("O39", o39));
+                    eklenecekler.add(new BasicNameValuePair("O40", o40));
+                    eklenecekler.add(new BasicNameValuePair("O41", o41));
+                    eklenecekler.add(new BasicNameValuePair("O42", o42));
+                    eklenecekler.add(new BasicNameValuePair("O43", o43));
+                    eklenecekler.add(new BasicNameValuePair("O44", o44));
+                    eklenecekler.add(new BasicNameValuePair("O45", o45));
+                    eklenecekler.add(new BasicNameValuePair("O46", o46));
+                    eklenecekler.add(new BasicNameValuePair("O47", o47));
+                    eklenecekler.add(new BasicNameValuePair("O48", o48));
+                    eklenecekler.add(new BasicNameValuePair("O49", o49));
+                    eklenecekler.add(new BasicNameValuePair("O50", o50));
                     // The report number and company go after O50 under their own keys, so
                     // numbering of the O keys stays 1 to 50.
-                    eklenecekler.add(new BasicNameValuePair("rapor_no", recording));
-                    eklenecekler.add(new BasicNameValuePair("firma", company));
+                    eklenecekler.add(new BasicNameValuePair("rapor_no", rapor_no));
+                    eklenecekler.add(new BasicNameValuePair("firma", firma));
                     // The form body is encoded as UTF-8 so the check mark survives transport. "✔"
                     // is U+2714, three UTF-8 bytes, so it is sent as "%E2%9C%94", while "X" goes
                     // as a single byte.

@@ -688,12 +688,12 @@ public class AMELIYAT_MASASI  extends Fragment {
      * O10, and so on up to O50, then "rapor_no" and "firma". Callers must pass them in field
      * order.
      */
-    public void gonder(final String ab, final String ac, final String ad, final String ae, final String af, final String ag, final String ah, final String da, final String ai, final String ao
-            , final String ap, final String ar, final String as,  final String db, final String at, final String au, final String dc, final String av, final String ay, final String az
-            , final String bb, final String bc, final String bd,  final String be, final String bf, final String bg, final String bh, final String dd, final String bi, final String bo
-            , final String bp, final String br, final String bs,  final String de, final String bt, final String bu, final String df, final String bv, final String by, final String bz
-            , final String ca, final String cb, final String cc,  final String cd, final String ce, final String cf, final String cg, final String ch, final String dg, final String ci
-            ,final String ck, final String yk){
+    public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9, final String o10
+            , final String o11, final String o12, final String o13,  final String o14, final String o15, final String o16, final String o17, final String o18, final String o19, final String o20
+            , final String o21, final String o22, final String o23,  final String o24, final String o25, final String o26, final String o27, final String o28, final String o29, final String o30
+            , final String o31, final String o32, final String o33,  final String o34, final String o35, final String o36, final String o37, final String o38, final String o39, final String o40
+            , final String o41, final String o42, final String o43,  final String o44, final String o45, final String o46, final String o47, final String o48, final String o49, final String o50
+            ,final String rapor_no, final String firma){
 
         // The request runs off the UI thread because Android refuses network calls on the main
         // thread. The captured parameters are final, so the thread reads fixed strings.
@@ -709,60 +709,60 @@ public class AMELIYAT_MASASI  extends Fragment {
                     // Every save from this screen goes to this one endpoint.
                     HttpPost post = new HttpPost("https://api.example/android/performans.php");
                     List<NameValuePair> nameValuePairs = new ArrayList<>(2);
-                    nameValuePairs.add(new BasicNameValuePair("O1", ab));
-                    nameValuePairs.add(new BasicNameValuePair("O2", ac));
-                    nameValuePairs.add(new BasicNameValuePair("O3", ad));
-                    nameValuePairs.add(new BasicNameValuePair("O4", ae));
-                    nameValuePairs.add(new BasicNameValuePair("O5", af));
-                    nameValuePairs.add(new BasicNameValuePair("O6", ag));
-                    nameValuePairs.add(new BasicNameValuePair("O7", ah));
-                    nameValuePairs.add(new BasicNameValuePair("O8", da));
-                    nameValuePairs.add(new BasicNameValuePair("O9", ai));
-                    nameValuePairs.add(new BasicNameValuePair("O10", ao));
-                    nameValuePairs.add(new BasicNameValuePair("O11", ap));
-                    nameValuePairs.add(new BasicNameValuePair("O12", ar));
-                    nameValuePairs.add(new BasicNameValuePair("O13", as));
-                    nameValuePairs.add(new BasicNameValuePair("O14", db));
-                    nameValuePairs.add(new BasicNameValuePair("O15", at));
-                    nameValuePairs.add(new BasicNameValuePair("O16", au));
-                    nameValuePairs.add(new BasicNameValuePair("O17", dc));
-                    nameValuePairs.add(new BasicNameValuePair("O18", av));
-                    nameValuePairs.add(new BasicNameValuePair("O19", ay));
-                    nameValuePairs.add(new BasicNameValuePair("O20", az));
-                    nameValuePairs.add(new BasicNameValuePair("O21", bb));
-                    nameValuePairs.add(new BasicNameValuePair("O22", bc));
-                    nameValuePairs.add(new BasicNameValuePair("O23", bd));
-                    nameValuePairs.add(new BasicNameValuePair("O24", be));
-                    nameValuePairs.add(new BasicNameValuePair("O25", bf));
-                    nameValuePairs.add(new BasicNameValuePair("O26", bg));
-                    nameValuePairs.add(new BasicNameValuePair("O27", bh));
-                    nameValuePairs.add(new BasicNameValuePair("O28", dd));
-                    nameValuePairs.add(new BasicNameValuePair("O29", bi));
-                    nameValuePairs.add(new BasicNameValuePair("O30", bo));
-                    nameValuePairs.add(new BasicNameValuePair("O31", bp));
-                    nameValuePairs.add(new BasicNameValuePair("O32", br));
-                    nameValuePairs.add(new BasicNameValuePair("O33", bs));
-                    nameValuePairs.add(new BasicNameValuePair("O34", de));
-                    nameValuePairs.add(new BasicNameValuePair("O35", bt));
-                    nameValuePairs.add(new BasicNameValuePair("O36", bu));
-                    nameValuePairs.add(new BasicNameValuePair("O37", df));
-                    nameValuePairs.add(new BasicNameValuePair("O38", bv));
-                    nameValuePairs.add(new BasicNameValuePair("O39", by));
-                    nameValuePairs.add(new BasicNameValuePair("O40", bz));
-                    nameValuePairs.add(new BasicNameValuePair("O41", ca));
-                    nameValuePairs.add(new BasicNameValuePair("O42", cb));
-                    nameValuePairs.add(new BasicNameValuePair("O43", cc));
-                    nameValuePairs.add(new BasicNameValuePair("O44", cd));
-                    nameValuePairs.add(new BasicNameValuePair("O45", ce));
-                    nameValuePairs.add(new BasicNameValuePair("O46", cf));
-                    nameValuePairs.add(new BasicNameValuePair("O47", cg));
-                    nameValuePairs.add(new BasicNameValuePair("O48", ch));
-                    nameValuePairs.add(new BasicNameValuePair("O49", dg));
-                    nameValuePairs.add(new BasicNameValuePair("O50", ci));
+                    nameValuePairs.add(new BasicNameValuePair("O1", o1));
+                    nameValuePairs.add(new BasicNameValuePair("O2", o2));
+                    nameValuePairs.add(new BasicNameValuePair("O3", o3));
+                    nameValuePairs.add(new BasicNameValuePair("O4", o4));
+                    nameValuePairs.add(new BasicNameValuePair("O5", o5));
+                    nameValuePairs.add(new BasicNameValuePair("O6", o6));
+                    nameValuePairs.add(new BasicNameValuePair("O7", o7));
+                    nameValuePairs.add(new BasicNameValuePair("O8", o8));
+                    nameValuePairs.add(new BasicNameValuePair("O9", o9));
+                    nameValuePairs.add(new BasicNameValuePair("O10", o10));
+                    nameValuePairs.add(new BasicNameValuePair("O11", o11));
+                    nameValuePairs.add(new BasicNameValuePair("O12", o12));
+                    nameValuePairs.add(new BasicNameValuePair("O13", o13));
+                    nameValuePairs.add(new BasicNameValuePair("O14", o14));
+                    nameValuePairs.add(new BasicNameValuePair("O15", o15));
+                    nameValuePairs.add(new BasicNameValuePair("O16", o16));
+                    nameValuePairs.add(new BasicNameValuePair("O17", o17));
+                    nameValuePairs.add(new BasicNameValuePair("O18", o18));
+                    nameValuePairs.add(new BasicNameValuePair("O19", o19));
+                    nameValuePairs.add(new BasicNameValuePair("O20", o20));
+                    nameValuePairs.add(new BasicNameValuePair("O21", o21));
+                    nameValuePairs.add(new BasicNameValuePair("O22", o22));
+                    nameValuePairs.add(new BasicNameValuePair("O23", o23));
+                    nameValuePairs.add(new BasicNameValuePair("O24", o24));
+                    nameValuePairs.add(new BasicNameValuePair("O25", o25));
+                    nameValuePairs.add(new BasicNameValuePair("O26", o26));
+                    nameValuePairs.add(new BasicNameValuePair("O27", o27));
+                    nameValuePairs.add(new BasicNameValuePair("O28", o28));
+                    nameValuePairs.add(new BasicNameValuePair("O29", o29));
+                    nameValuePairs.add(new BasicNameValuePair("O30", o30));
+                    nameValuePairs.add(new BasicNameValuePair("O31", o31));
+                    nameValuePairs.add(new BasicNameValuePair("O32", o32));
+                    nameValuePairs.add(new BasicNameValuePair("O33", o33));
+                    nameValuePairs.add(new BasicNameValuePair("O34", o34));
+                    nameValuePairs.add(new BasicNameValuePair("O35", o35));
+                    nameValuePairs.add(new BasicNameValuePair("O36", o36));
+                    nameValuePairs.add(new BasicNameValuePair("O37", o37));
+                    nameValuePairs.add(new BasicNameValuePair("O38", o38));
+                    nameValuePairs.add(new BasicNameValuePair("O39", o39));
+                    nameValuePairs.add(new BasicNameValuePair("O40", o40));
+                    nameValuePairs.add(new BasicNameValuePair("O41", o41));
+                    nameValuePairs.add(new BasicNameValuePair("O42", o42));
+                    nameValuePairs.add(new BasicNameValuePair("O43", o43));
+                    nameValuePairs.add(new BasicNameValuePair("O44", o44));
+                    nameValuePairs.add(new BasicNameValuePair("O45", o45));
+                    nameValuePairs.add(new BasicNameValuePair("O46", o46));
+                    nameValuePairs.add(new BasicNameValuePair("O47", o47));
+                    nameValuePairs.add(new BasicNameValuePair("O48", o48));
+                    nameValuePairs.add(new BasicNameValuePair("O49", o49));
+                    nameValuePairs.add(new BasicNameValuePair("O50", o50));
                     // The two trailing parameters carry the report number and the firma value. The
                     // server tells records apart by these alongside O1 to O50.
-                    nameValuePairs.add(new BasicNameValuePair("rapor_no", ck));
-                    nameValuePairs.add(new BasicNameValuePair("firma", yk));
+                    nameValuePairs.add(new BasicNameValuePair("rapor_no", rapor_no));
+                    nameValuePairs.add(new BasicNameValuePair("firma", firma));
                     // UTF-8 is given explicitly so the ✔ mark (U+2714) is percent-encoded as its
                     // three UTF-8 bytes. ISO-8859-1, HttpClient's default for form entities,
                     // cannot represent that character.

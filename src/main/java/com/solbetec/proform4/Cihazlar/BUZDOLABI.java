@@ -655,10 +655,9 @@ public class BUZDOLABI extends Fragment
         return view;
     }
     // Posts the 50 values, the report number and the company to the server on a background thread
-    public void gonder(final String P, final String Q, final String R, final String S, final String T, final String U, final String V, final String W, final String X, final String Y, final String Z, final String A1, final String B1, final String C1, final String D1, final String E1, final String F1, final String G1, final String H1, final String I1, final String J1, final String K1, final String L1, final String M1, final String N1, final String O1, final String P1, final String Q1,
-                       final String R1, final String S1, final String T1, final String U1, final String V1, final String W1, final String X1, final String Y1, final String Z1, final String A2, final String B2, final String C2, final String D2, final String E2, final String F2, final String G2, final String H2, final String I2, final String J2, final String K2, final String L2, final String M2, final String N2, final String O2)
+    public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9, final String o10, final String o11, final String o12, final String o13, final String o14, final String o15, final String o16, final String o17, final String o18, final String o19, final String o20, final String o21, final String o22, final String o23, final String o24, final String o25, final String o26, final String o27, final String o28,
+                       final String o29, final String o30, final String o31, final String o32, final String o33, final String o34, final String o35, final String o36, final String o37, final String o38, final String o39, final String o40, final String o41, final String o42, final String o43, final String o44, final String o45, final String o46, final String o47, final String o48, final String o49, final String o50, final String rapor_no, final String firma)
     {
-        // Inside the thread, the parameter R also hides the generated R class.
         Thread t = new Thread()
         {
 
@@ -687,60 +686,60 @@ public class BUZDOLABI extends Fragment
                     // The 2 is only an initial capacity. The list grows to hold all 52 pairs: O1
                     // to O50, rapor_no and firma.
                     List<NameValuePair> eklenecekler = new ArrayList<NameValuePair>(2);
-                    eklenecekler.add(new BasicNameValuePair("O1", P));
-                    eklenecekler.add(new BasicNameValuePair("O2", Q));
-                    eklenecekler.add(new BasicNameValuePair("O3", R));
-                    eklenecekler.add(new BasicNameValuePair("O4", S));
-                    eklenecekler.add(new BasicNameValuePair("O5", T));
-                    eklenecekler.add(new BasicNameValuePair("O6", U));
-                    eklenecekler.add(new BasicNameValuePair("O7", V));
-                    eklenecekler.add(new BasicNameValuePair("O8", W));
-                    eklenecekler.add(new BasicNameValuePair("O9", X));
-                    eklenecekler.add(new BasicNameValuePair("O10", Y));
-                    eklenecekler.add(new BasicNameValuePair("O11", Z));
-                    eklenecekler.add(new BasicNameValuePair("O12", A1));
-                    eklenecekler.add(new BasicNameValuePair("O13", B1));
-                    eklenecekler.add(new BasicNameValuePair("O14", C1));
-                    eklenecekler.add(new BasicNameValuePair("O15", D1));
-                    eklenecekler.add(new BasicNameValuePair("O16", E1));
-                    eklenecekler.add(new BasicNameValuePair("O17", F1));
-                    eklenecekler.add(new BasicNameValuePair("O18", G1));
-                    eklenecekler.add(new BasicNameValuePair("O19", H1));
-                    eklenecekler.add(new BasicNameValuePair("O20", I1));
-                    eklenecekler.add(new BasicNameValuePair("O21", J1));
-                    eklenecekler.add(new BasicNameValuePair("O22", K1));
-                    eklenecekler.add(new BasicNameValuePair("O23", L1));
-                    eklenecekler.add(new BasicNameValuePair("O24", M1));
-                    eklenecekler.add(new BasicNameValuePair("O25", N1));
-                    eklenecekler.add(new BasicNameValuePair("O26", O1));
-                    eklenecekler.add(new BasicNameValuePair("O27", P1));
-                    eklenecekler.add(new BasicNameValuePair("O28", Q1));
-                    eklenecekler.add(new BasicNameValuePair("O29", R1));
-                    eklenecekler.add(new BasicNameValuePair("O30", S1));
-                    eklenecekler.add(new BasicNameValuePair("O31", T1));
-                    eklenecekler.add(new BasicNameValuePair("O32", U1));
-                    eklenecekler.add(new BasicNameValuePair("O33", V1));
-                    eklenecekler.add(new BasicNameValuePair("O34", W1));
-                    eklenecekler.add(new BasicNameValuePair("O35", X1));
-                    eklenecekler.add(new BasicNameValuePair("O36", Y1));
-                    eklenecekler.add(new BasicNameValuePair("O37", Z1));
-                    eklenecekler.add(new BasicNameValuePair("O38", A2));
-                    eklenecekler.add(new BasicNameValuePair("O39", B2));
-                    eklenecekler.add(new BasicNameValuePair("O40", C2));
-                    eklenecekler.add(new BasicNameValuePair("O41", D2));
-                    eklenecekler.add(new BasicNameValuePair("O42", E2));
-                    eklenecekler.add(new BasicNameValuePair("O43", F2));
-                    eklenecekler.add(new BasicNameValuePair("O44", G2));
-                    eklenecekler.add(new BasicNameValuePair("O45", H2));
-                    eklenecekler.add(new BasicNameValuePair("O46", I2));
-                    eklenecekler.add(new BasicNameValuePair("O47", J2));
-                    eklenecekler.add(new BasicNameValuePair("O48", K2));
-                    eklenecekler.add(new BasicNameValuePair("O49", L2));
-                    eklenecekler.add(new BasicNameValuePair("O50", M2));
-                    // N2 is the report-number field text and O2 is the company value, matching the
+                    eklenecekler.add(new BasicNameValuePair("O1", o1));
+                    eklenecekler.add(new BasicNameValuePair("O2", o2));
+                    eklenecekler.add(new BasicNameValuePair("O3", o3));
+                    eklenecekler.add(new BasicNameValuePair("O4", o4));
+                    eklenecekler.add(new BasicNameValuePair("O5", o5));
+                    eklenecekler.add(new BasicNameValuePair("O6", o6));
+                    eklenecekler.add(new BasicNameValuePair("O7", o7));
+                    eklenecekler.add(new BasicNameValuePair("O8", o8));
+                    eklenecekler.add(new BasicNameValuePair("O9", o9));
+                    eklenecekler.add(new BasicNameValuePair("O10", o10));
+                    eklenecekler.add(new BasicNameValuePair("O11", o11));
+                    eklenecekler.add(new BasicNameValuePair("O12", o12));
+                    eklenecekler.add(new BasicNameValuePair("O13", o13));
+                    eklenecekler.add(new BasicNameValuePair("O14", o14));
+                    eklenecekler.add(new BasicNameValuePair("O15", o15));
+                    eklenecekler.add(new BasicNameValuePair("O16", o16));
+                    eklenecekler.add(new BasicNameValuePair("O17", o17));
+                    eklenecekler.add(new BasicNameValuePair("O18", o18));
+                    eklenecekler.add(new BasicNameValuePair("O19", o19));
+                    eklenecekler.add(new BasicNameValuePair("O20", o20));
+                    eklenecekler.add(new BasicNameValuePair("O21", o21));
+                    eklenecekler.add(new BasicNameValuePair("O22", o22));
+                    eklenecekler.add(new BasicNameValuePair("O23", o23));
+                    eklenecekler.add(new BasicNameValuePair("O24", o24));
+                    eklenecekler.add(new BasicNameValuePair("O25", o25));
+                    eklenecekler.add(new BasicNameValuePair("O26", o26));
+                    eklenecekler.add(new BasicNameValuePair("O27", o27));
+                    eklenecekler.add(new BasicNameValuePair("O28", o28));
+                    eklenecekler.add(new BasicNameValuePair("O29", o29));
+                    eklenecekler.add(new BasicNameValuePair("O30", o30));
+                    eklenecekler.add(new BasicNameValuePair("O31", o31));
+                    eklenecekler.add(new BasicNameValuePair("O32", o32));
+                    eklenecekler.add(new BasicNameValuePair("O33", o33));
+                    eklenecekler.add(new BasicNameValuePair("O34", o34));
+                    eklenecekler.add(new BasicNameValuePair("O35", o35));
+                    eklenecekler.add(new BasicNameValuePair("O36", o36));
+                    eklenecekler.add(new BasicNameValuePair("O37", o37));
+                    eklenecekler.add(new BasicNameValuePair("O38", o38));
+                    eklenecekler.add(new BasicNameValuePair("O39", o39));
+                    eklenecekler.add(new BasicNameValuePair("O40", o40));
+                    eklenecekler.add(new BasicNameValuePair("O41", o41));
+                    eklenecekler.add(new BasicNameValuePair("O42", o42));
+                    eklenecekler.add(new BasicNameValuePair("O43", o43));
+                    eklenecekler.add(new BasicNameValuePair("O44", o44));
+                    eklenecekler.add(new BasicNameValuePair("O45", o45));
+                    eklenecekler.add(new BasicNameValuePair("O46", o46));
+                    eklenecekler.add(new BasicNameValuePair("O47", o47));
+                    eklenecekler.add(new BasicNameValuePair("O48", o48));
+                    eklenecekler.add(new BasicNameValuePair("O49", o49));
+                    eklenecekler.add(new BasicNameValuePair("O50", o50));
+                    // rapor_no is the report-number field text and firma is the company value, matching the
                     // last two arguments passed from onClick.
-                    eklenecekler.add(new BasicNameValuePair("rapor_no", N2));
-                    eklenecekler.add(new BasicNameValuePair("firma",O2));
+                    eklenecekler.add(new BasicNameValuePair("rapor_no", rapor_no));
+                    eklenecekler.add(new BasicNameValuePair("firma",firma));
                     // The form is encoded as UTF-8, so the "✔" mark travels as its percent-encoded
                     // UTF-8 bytes and the server must decode it as UTF-8 to get the same character
                     // back.

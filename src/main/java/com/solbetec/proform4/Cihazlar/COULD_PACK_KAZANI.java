@@ -534,7 +534,7 @@ public class COULD_PACK_KAZANI extends Fragment {
      * Posts the 50 values, the report number and the user key as a UTF-8 form on a new background
      * thread, so the caller returns at once. Failures are only logged.
      */
-    public void gonder(final String departure1, final String departure2, final String departure3, final String departure4, final String departure5, final String departure6, final String departure7, final String departure8, final String departure9, final String departure10, final String departure11, final String departure12, final String departure13, final String departure14, final String departure15, final String departure16, final String departure17, final String departure18, final String departure19, final String departure20, final String departure21, final String departure22, final String departure23, final String departure24, final String departure25, final String departure26, final String departure27, final String departure28, final String departure29, final String departure30, final String departure31, final String departure32, final String departure33, final String departure34, final String departure35, final String departure36, final String departure37, final String departure38, final String departure39, final String departure40, final String departure41, final String departure42, final String departure43, final String departure44, final String departure45, final String departure46, final String departure47, final String departure48, final String departure49, final String departure50 , final String report , final String kullanici) {
+    public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9, final String o10, final String o11, final String o12, final String o13, final String o14, final String o15, final String o16, final String o17, final String o18, final String o19, final String o20, final String o21, final String o22, final String o23, final String o24, final String o25, final String o26, final String o27, final String o28, final String o29, final String o30, final String o31, final String o32, final String o33, final String o34, final String o35, final String o36, final String o37, final String o38, final String o39, final String o40, final String o41, final String o42, final String o43, final String o44, final String o45, final String o46, final String o47, final String o48, final String o49, final String o50 , final String rapor_no , final String firma) {
         /** Web Servisi **/
         Thread t = new Thread() {
             @Override
@@ -554,60 +554,60 @@ public class COULD_PACK_KAZANI extends Fragment {
                     List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 
                     /** Ekleme işlemi **/
-                    nameValuePairs.add(new BasicNameValuePair("O1",departure1));
-                    nameValuePairs.add(new BasicNameValuePair("O2",departure2));
-                    nameValuePairs.add(new BasicNameValuePair("O3",departure3));
-                    nameValuePairs.add(new BasicNameValuePair("O4",departure4));
-                    nameValuePairs.add(new BasicNameValuePair("O5",departure5));
-                    nameValuePairs.add(new BasicNameValuePair("O6",departure6));
-                    nameValuePairs.add(new BasicNameValuePair("O7",departure7));
-                    nameValuePairs.add(new BasicNameValuePair("O8",departure8));
-                    nameValuePairs.add(new BasicNameValuePair("O9",departure9));
-                    nameValuePairs.add(new BasicNameValuePair("O10",departure10));
-                    nameValuePairs.add(new BasicNameValuePair("O11",departure11));
-                    nameValuePairs.add(new BasicNameValuePair("O12",departure12));
-                    nameValuePairs.add(new BasicNameValuePair("O13",departure13));
-                    nameValuePairs.add(new BasicNameValuePair("O14",departure14));
-                    nameValuePairs.add(new BasicNameValuePair("O15",departure15));
-                    nameValuePairs.add(new BasicNameValuePair("O16",departure16));
-                    nameValuePairs.add(new BasicNameValuePair("O17",departure17));
-                    nameValuePairs.add(new BasicNameValuePair("O18",departure18));
-                    nameValuePairs.add(new BasicNameValuePair("O19",departure19));
-                    nameValuePairs.add(new BasicNameValuePair("O20",departure20));
-                    nameValuePairs.add(new BasicNameValuePair("O21",departure21));
-                    nameValuePairs.add(new BasicNameValuePair("O22",departure22));
-                    nameValuePairs.add(new BasicNameValuePair("O23",departure23));
-                    nameValuePairs.add(new BasicNameValuePair("O24",departure24));
-                    nameValuePairs.add(new BasicNameValuePair("O25",departure25));
-                    nameValuePairs.add(new BasicNameValuePair("O26",departure26));
-                    nameValuePairs.add(new BasicNameValuePair("O27",departure27));
-                    nameValuePairs.add(new BasicNameValuePair("O28",departure28));
-                    nameValuePairs.add(new BasicNameValuePair("O29",departure29));
-                    nameValuePairs.add(new BasicNameValuePair("O30",departure30));
-                    nameValuePairs.add(new BasicNameValuePair("O31",departure31));
-                    nameValuePairs.add(new BasicNameValuePair("O32",departure32));
-                    nameValuePairs.add(new BasicNameValuePair("O33",departure33));
-                    nameValuePairs.add(new BasicNameValuePair("O34",departure34));
-                    nameValuePairs.add(new BasicNameValuePair("O35",departure35));
-                    nameValuePairs.add(new BasicNameValuePair("O36",departure36));
-                    nameValuePairs.add(new BasicNameValuePair("O37",departure37));
-                    nameValuePairs.add(new BasicNameValuePair("O38",departure38));
-                    nameValuePairs.add(new BasicNameValuePair("O39",departure39));
-                    nameValuePairs.add(new BasicNameValuePair("O40",departure40));
-                    nameValuePairs.add(new BasicNameValuePair("O41",departure41));
-                    nameValuePairs.add(new BasicNameValuePair("O42",departure42));
-                    nameValuePairs.add(new BasicNameValuePair("O43",departure43));
-                    nameValuePairs.add(new BasicNameValuePair("O44",departure44));
-                    nameValuePairs.add(new BasicNameValuePair("O45",departure45));
-                    nameValuePairs.add(new BasicNameValuePair("O46",departure46));
-                    nameValuePairs.add(new BasicNameValuePair("O47",departure47));
-                    nameValuePairs.add(new BasicNameValuePair("O48",departure48));
-                    nameValuePairs.add(new BasicNameValuePair("O49",departure49));
-                    nameValuePairs.add(new BasicNameValuePair("O50",departure50));
+                    nameValuePairs.add(new BasicNameValuePair("O1",o1));
+                    nameValuePairs.add(new BasicNameValuePair("O2",o2));
+                    nameValuePairs.add(new BasicNameValuePair("O3",o3));
+                    nameValuePairs.add(new BasicNameValuePair("O4",o4));
+                    nameValuePairs.add(new BasicNameValuePair("O5",o5));
+                    nameValuePairs.add(new BasicNameValuePair("O6",o6));
+                    nameValuePairs.add(new BasicNameValuePair("O7",o7));
+                    nameValuePairs.add(new BasicNameValuePair("O8",o8));
+                    nameValuePairs.add(new BasicNameValuePair("O9",o9));
+                    nameValuePairs.add(new BasicNameValuePair("O10",o10));
+                    nameValuePairs.add(new BasicNameValuePair("O11",o11));
+                    nameValuePairs.add(new BasicNameValuePair("O12",o12));
+                    nameValuePairs.add(new BasicNameValuePair("O13",o13));
+                    nameValuePairs.add(new BasicNameValuePair("O14",o14));
+                    nameValuePairs.add(new BasicNameValuePair("O15",o15));
+                    nameValuePairs.add(new BasicNameValuePair("O16",o16));
+                    nameValuePairs.add(new BasicNameValuePair("O17",o17));
+                    nameValuePairs.add(new BasicNameValuePair("O18",o18));
+                    nameValuePairs.add(new BasicNameValuePair("O19",o19));
+                    nameValuePairs.add(new BasicNameValuePair("O20",o20));
+                    nameValuePairs.add(new BasicNameValuePair("O21",o21));
+                    nameValuePairs.add(new BasicNameValuePair("O22",o22));
+                    nameValuePairs.add(new BasicNameValuePair("O23",o23));
+                    nameValuePairs.add(new BasicNameValuePair("O24",o24));
+                    nameValuePairs.add(new BasicNameValuePair("O25",o25));
+                    nameValuePairs.add(new BasicNameValuePair("O26",o26));
+                    nameValuePairs.add(new BasicNameValuePair("O27",o27));
+                    nameValuePairs.add(new BasicNameValuePair("O28",o28));
+                    nameValuePairs.add(new BasicNameValuePair("O29",o29));
+                    nameValuePairs.add(new BasicNameValuePair("O30",o30));
+                    nameValuePairs.add(new BasicNameValuePair("O31",o31));
+                    nameValuePairs.add(new BasicNameValuePair("O32",o32));
+                    nameValuePairs.add(new BasicNameValuePair("O33",o33));
+                    nameValuePairs.add(new BasicNameValuePair("O34",o34));
+                    nameValuePairs.add(new BasicNameValuePair("O35",o35));
+                    nameValuePairs.add(new BasicNameValuePair("O36",o36));
+                    nameValuePairs.add(new BasicNameValuePair("O37",o37));
+                    nameValuePairs.add(new BasicNameValuePair("O38",o38));
+                    nameValuePairs.add(new BasicNameValuePair("O39",o39));
+                    nameValuePairs.add(new BasicNameValuePair("O40",o40));
+                    nameValuePairs.add(new BasicNameValuePair("O41",o41));
+                    nameValuePairs.add(new BasicNameValuePair("O42",o42));
+                    nameValuePairs.add(new BasicNameValuePair("O43",o43));
+                    nameValuePairs.add(new BasicNameValuePair("O44",o44));
+                    nameValuePairs.add(new BasicNameValuePair("O45",o45));
+                    nameValuePairs.add(new BasicNameValuePair("O46",o46));
+                    nameValuePairs.add(new BasicNameValuePair("O47",o47));
+                    nameValuePairs.add(new BasicNameValuePair("O48",o48));
+                    nameValuePairs.add(new BasicNameValuePair("O49",o49));
+                    nameValuePairs.add(new BasicNameValuePair("O50",o50));
                     // The keys O1 to O50, rapor_no and firma make up the form contract with the
                     // endpoint. Renaming any of them changes what the server receives.
-                    nameValuePairs.add(new BasicNameValuePair("rapor_no",report));
-                    nameValuePairs.add(new BasicNameValuePair("firma",kullanici));
+                    nameValuePairs.add(new BasicNameValuePair("rapor_no",rapor_no));
+                    nameValuePairs.add(new BasicNameValuePair("firma",firma));
                     post.setEntity(new UrlEncodedFormEntity(nameValuePairs,"UTF-8"));
                     response = client.execute(post);
 

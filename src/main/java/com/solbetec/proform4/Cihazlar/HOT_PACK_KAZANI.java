@@ -513,7 +513,7 @@ public class HOT_PACK_KAZANI extends Fragment {
    * then the report number becomes "rapor_no" and the last becomes "firma". The parameter names
    * carry no meaning, so only position matters when calling.
    */
-  public void gonder(final String ab, final String ac, final String ad, final String ae, final String af, final String ag, final String ah, final String da, final String ai, final String ao, final String ap, final String ar, String as, String db, String at, String au, String dc, String av, String ay, String az, String bb, String bc, String bd, String be, String bf, String bg, String bh, String dd, String bi, String bo, String bp, String br, String bs, String de, String bt, String bu, String df, String bv, String by, String bz, String ca, String cb, String cc, String cd, String ce, String cf, String cg, String ch, String dg, String ci, String ck, String yk) {
+  public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9, final String o10, final String o11, final String o12, String o13, String o14, String o15, String o16, String o17, String o18, String o19, String o20, String o21, String o22, String o23, String o24, String o25, String o26, String o27, String o28, String o29, String o30, String o31, String o32, String o33, String o34, String o35, String o36, String o37, String o38, String o39, String o40, String o41, String o42, String o43, String o44, String o45, String o46, String o47, String o48, String o49, String o50, String rapor_no, String firma) {
 
     // Network calls are not allowed on the Android main thread, so the post runs on a new thread
     // started on every call.
@@ -532,61 +532,61 @@ public class HOT_PACK_KAZANI extends Fragment {
           HttpPost post = new HttpPost("https://reports.example/android/performans.php");
           List<NameValuePair> eklenecekler = new ArrayList<NameValuePair>(2);
           // Each parameter is paired by position with a server field name. For example, the 8th
-          // argument (da) is sent as "O8" and the 14th (db) as "O14".
-          eklenecekler.add(new BasicNameValuePair("O1", ab));
-          eklenecekler.add(new BasicNameValuePair("O2", ac));
-          eklenecekler.add(new BasicNameValuePair("O3", ad));
-          eklenecekler.add(new BasicNameValuePair("O4", ae));
-          eklenecekler.add(new BasicNameValuePair("O5", af));
-          eklenecekler.add(new BasicNameValuePair("O6", ag));
-          eklenecekler.add(new BasicNameValuePair("O7", ah));
-          eklenecekler.add(new BasicNameValuePair("O8", da));
-          eklenecekler.add(new BasicNameValuePair("O9", ai));
-          eklenecekler.add(new BasicNameValuePair("O10", ao));
-          eklenecekler.add(new BasicNameValuePair("O11", ap));
-          eklenecekler.add(new BasicNameValuePair("O12", ar));
-          eklenecekler.add(new BasicNameValuePair("O13", as));
-          eklenecekler.add(new BasicNameValuePair("O14", db));
-          eklenecekler.add(new BasicNameValuePair("O15", at));
-          eklenecekler.add(new BasicNameValuePair("O16", au));
-          eklenecekler.add(new BasicNameValuePair("O17", dc));
-          eklenecekler.add(new BasicNameValuePair("O18", av));
-          eklenecekler.add(new BasicNameValuePair("O19", ay));
-          eklenecekler.add(new BasicNameValuePair("O20", az));
-          eklenecekler.add(new BasicNameValuePair("O21", bb));
-          eklenecekler.add(new BasicNameValuePair("O22", bc));
-          eklenecekler.add(new BasicNameValuePair("O23", bd));
-          eklenecekler.add(new BasicNameValuePair("O24", be));
-          eklenecekler.add(new BasicNameValuePair("O25", bf));
-          eklenecekler.add(new BasicNameValuePair("O26", bg));
-          eklenecekler.add(new BasicNameValuePair("O27", bh));
-          eklenecekler.add(new BasicNameValuePair("O28", dd));
-          eklenecekler.add(new BasicNameValuePair("O29", bi));
-          eklenecekler.add(new BasicNameValuePair("O30", bo));
-          eklenecekler.add(new BasicNameValuePair("O31", bp));
-          eklenecekler.add(new BasicNameValuePair("O32", br));
-          eklenecekler.add(new BasicNameValuePair("O33", bs));
-          eklenecekler.add(new BasicNameValuePair("O34", de));
-          eklenecekler.add(new BasicNameValuePair("O35", bt));
-          eklenecekler.add(new BasicNameValuePair("O36", bu));
-          eklenecekler.add(new BasicNameValuePair("O37", df));
-          eklenecekler.add(new BasicNameValuePair("O38", bv));
-          eklenecekler.add(new BasicNameValuePair("O39", by));
-          eklenecekler.add(new BasicNameValuePair("O40", bz));
-          eklenecekler.add(new BasicNameValuePair("O41", ca));
-          eklenecekler.add(new BasicNameValuePair("O42", cb));
-          eklenecekler.add(new BasicNameValuePair("O43", cc));
-          eklenecekler.add(new BasicNameValuePair("O44", cd));
-          eklenecekler.add(new BasicNameValuePair("O45", ce));
-          eklenecekler.add(new BasicNameValuePair("O46", cf));
-          eklenecekler.add(new BasicNameValuePair("O47", cg));
-          eklenecekler.add(new BasicNameValuePair("O48", ch));
-          eklenecekler.add(new BasicNameValuePair("O49", dg));
-          eklenecekler.add(new BasicNameValuePair("O50", ci));
-          // ck carries the report number text from reportNoInput.
-          eklenecekler.add(new BasicNameValuePair("rapor_no", ck));
-          // yk carries lgn from the intent.
-          eklenecekler.add(new BasicNameValuePair("firma", yk));
+          // argument (o8) is sent as "O8" and the 14th (o14) as "O14".
+          eklenecekler.add(new BasicNameValuePair("O1", o1));
+          eklenecekler.add(new BasicNameValuePair("O2", o2));
+          eklenecekler.add(new BasicNameValuePair("O3", o3));
+          eklenecekler.add(new BasicNameValuePair("O4", o4));
+          eklenecekler.add(new BasicNameValuePair("O5", o5));
+          eklenecekler.add(new BasicNameValuePair("O6", o6));
+          eklenecekler.add(new BasicNameValuePair("O7", o7));
+          eklenecekler.add(new BasicNameValuePair("O8", o8));
+          eklenecekler.add(new BasicNameValuePair("O9", o9));
+          eklenecekler.add(new BasicNameValuePair("O10", o10));
+          eklenecekler.add(new BasicNameValuePair("O11", o11));
+          eklenecekler.add(new BasicNameValuePair("O12", o12));
+          eklenecekler.add(new BasicNameValuePair("O13", o13));
+          eklenecekler.add(new BasicNameValuePair("O14", o14));
+          eklenecekler.add(new BasicNameValuePair("O15", o15));
+          eklenecekler.add(new BasicNameValuePair("O16", o16));
+          eklenecekler.add(new BasicNameValuePair("O17", o17));
+          eklenecekler.add(new BasicNameValuePair("O18", o18));
+          eklenecekler.add(new BasicNameValuePair("O19", o19));
+          eklenecekler.add(new BasicNameValuePair("O20", o20));
+          eklenecekler.add(new BasicNameValuePair("O21", o21));
+          eklenecekler.add(new BasicNameValuePair("O22", o22));
+          eklenecekler.add(new BasicNameValuePair("O23", o23));
+          eklenecekler.add(new BasicNameValuePair("O24", o24));
+          eklenecekler.add(new BasicNameValuePair("O25", o25));
+          eklenecekler.add(new BasicNameValuePair("O26", o26));
+          eklenecekler.add(new BasicNameValuePair("O27", o27));
+          eklenecekler.add(new BasicNameValuePair("O28", o28));
+          eklenecekler.add(new BasicNameValuePair("O29", o29));
+          eklenecekler.add(new BasicNameValuePair("O30", o30));
+          eklenecekler.add(new BasicNameValuePair("O31", o31));
+          eklenecekler.add(new BasicNameValuePair("O32", o32));
+          eklenecekler.add(new BasicNameValuePair("O33", o33));
+          eklenecekler.add(new BasicNameValuePair("O34", o34));
+          eklenecekler.add(new BasicNameValuePair("O35", o35));
+          eklenecekler.add(new BasicNameValuePair("O36", o36));
+          eklenecekler.add(new BasicNameValuePair("O37", o37));
+          eklenecekler.add(new BasicNameValuePair("O38", o38));
+          eklenecekler.add(new BasicNameValuePair("O39", o39));
+          eklenecekler.add(new BasicNameValuePair("O40", o40));
+          eklenecekler.add(new BasicNameValuePair("O41", o41));
+          eklenecekler.add(new BasicNameValuePair("O42", o42));
+          eklenecekler.add(new BasicNameValuePair("O43", o43));
+          eklenecekler.add(new BasicNameValuePair("O44", o44));
+          eklenecekler.add(new BasicNameValuePair("O45", o45));
+          eklenecekler.add(new BasicNameValuePair("O46", o46));
+          eklenecekler.add(new BasicNameValuePair("O47", o47));
+          eklenecekler.add(new BasicNameValuePair("O48", o48));
+          eklenecekler.add(new BasicNameValuePair("O49", o49));
+          eklenecekler.add(new BasicNameValuePair("O50", o50));
+          // rapor_no carries the report number text from reportNoInput.
+          eklenecekler.add(new BasicNameValuePair("rapor_no", rapor_no));
+          // firma carries lgn from the intent.
+          eklenecekler.add(new BasicNameValuePair("firma", firma));
           // The body is encoded as UTF-8 so the check mark character survives form encoding.
           post.setEntity(new UrlEncodedFormEntity(eklenecekler, "UTF-8"));
           response = client.execute(post);
