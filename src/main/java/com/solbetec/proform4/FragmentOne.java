@@ -365,19 +365,19 @@ public class FragmentOne extends Fragment {
         int secilenRadio3=radiogrubu3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
           case R.id.uygun:
-            e17.setText("✔".toString());
-            e18.setText("-".toString());
-            e19.setText("-".toString());
+            e17.setText("✔");
+            e18.setText("-");
+            e19.setText("-");
             break;
           case R.id.uygunsuz:
-            e17.setText("-".toString());
-            e18.setText("X".toString());
-            e19.setText("-".toString());
+            e17.setText("-");
+            e18.setText("X");
+            e19.setText("-");
             break;
           case R.id.sinirli_kullanim:
-            e17.setText("-".toString());
-            e18.setText("-".toString());
-            e19.setText("SK".toString());
+            e17.setText("-");
+            e18.setText("-");
+            e19.setText("SK");
             break;
         }
 

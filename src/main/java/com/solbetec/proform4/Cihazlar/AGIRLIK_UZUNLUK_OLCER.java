@@ -156,10 +156,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
         int cekiliRadio = radioGr.getCheckedRadioButtonId();
         switch (cekiliRadio) {
             case R.id.gecti1:
-                this.sonuc1.setText("✔".toString());
+                this.sonuc1.setText("✔");
                 break;
             case R.id.kaldi1:
-                this.sonuc1.setText("X".toString());
+                this.sonuc1.setText("X");
                 break;
             // getCheckedRadioButtonId returns -1 when no button is checked. In that case the field
             // keeps its current text.
@@ -170,10 +170,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
         int cekiliRadio2 = radioGr2.getCheckedRadioButtonId();
         switch (cekiliRadio2) {
             case R.id.gecti2:
-                this.sonuc2.setText("✔".toString());
+                this.sonuc2.setText("✔");
                 break;
             case R.id.kaldi2:
-                this.sonuc2.setText("X".toString());
+                this.sonuc2.setText("X");
                 break;
             default:
                 break;
@@ -182,10 +182,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
         int cekiliRadio3 = radioGr3.getCheckedRadioButtonId();
         switch (cekiliRadio3) {
             case R.id.gecti3:
-                this.sonuc3.setText("✔".toString());
+                this.sonuc3.setText("✔");
                 break;
             case R.id.kaldi3:
-                this.sonuc3.setText("X".toString());
+                this.sonuc3.setText("X");
                 break;
             default:
                 break;
@@ -194,10 +194,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
         int cekiliRadio4 = radioGr4.getCheckedRadioButtonId();
         switch (cekiliRadio4) {
             case R.id.gecti4:
-                this.sonuc4.setText("✔".toString());
+                this.sonuc4.setText("✔");
                 break;
             case R.id.kaldi4:
-                this.sonuc4.setText("X".toString());
+                this.sonuc4.setText("X");
                 break;
             default:
                 break;
@@ -206,10 +206,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
         int cekiliRadio5 = radioGr5.getCheckedRadioButtonId();
         switch (cekiliRadio5) {
             case R.id.gecti5:
-                this.sonuc5.setText("✔".toString());
+                this.sonuc5.setText("✔");
                 break;
             case R.id.kaldi5:
-                this.sonuc5.setText("X".toString());
+                this.sonuc5.setText("X");
                 break;
             default:
                 break;
@@ -218,10 +218,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
         int cekiliRadio6 = radioGr6.getCheckedRadioButtonId();
         switch (cekiliRadio6) {
             case R.id.gecti6:
-                this.sonuc6.setText("✔".toString());
+                this.sonuc6.setText("✔");
                 break;
             case R.id.kaldi6:
-                this.sonuc6.setText("X".toString());
+                this.sonuc6.setText("X");
                 break;
             default:
                 break;
@@ -230,10 +230,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
         int cekiliRadio7 = radioGr7.getCheckedRadioButtonId();
         switch (cekiliRadio7) {
             case R.id.gecti7:
-                this.sonuc7.setText("✔".toString());
+                this.sonuc7.setText("✔");
                 break;
             case R.id.kaldi7:
-                this.sonuc7.setText("X".toString());
+                this.sonuc7.setText("X");
                 break;
             default:
                 break;
@@ -389,10 +389,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti1:
-                        sonuc1.setText("✔".toString());
+                        sonuc1.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        sonuc1.setText("X".toString());
+                        sonuc1.setText("X");
                         break;
                 }
 
@@ -405,10 +405,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti2:
-                        sonuc2.setText("✔".toString());
+                        sonuc2.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        sonuc2.setText("X".toString());
+                        sonuc2.setText("X");
                         break;
                 }
 
@@ -421,10 +421,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti3:
-                        sonuc3.setText("✔".toString());
+                        sonuc3.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        sonuc3.setText("X".toString());
+                        sonuc3.setText("X");
                         break;
                 }
 
@@ -437,10 +437,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti4:
-                        sonuc4.setText("✔".toString());
+                        sonuc4.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        sonuc4.setText("X".toString());
+                        sonuc4.setText("X");
                         break;
                 }
 
@@ -453,10 +453,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti5:
-                        sonuc5.setText("✔".toString());
+                        sonuc5.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        sonuc5.setText("X".toString());
+                        sonuc5.setText("X");
                         break;
                 }
 
@@ -469,10 +469,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti6:
-                        sonuc6.setText("✔".toString());
+                        sonuc6.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        sonuc6.setText("X".toString());
+                        sonuc6.setText("X");
                         break;
                 }
 
@@ -485,10 +485,10 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti7:
-                        sonuc7.setText("✔".toString());
+                        sonuc7.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        sonuc7.setText("X".toString());
+                        sonuc7.setText("X");
                         break;
                 }
 

@@ -141,74 +141,74 @@ public class AGRI_POMPASI extends Fragment {
         int secilenRadio = radioGroup.getCheckedRadioButtonId();
         switch (secilenRadio){
             case R.id.gecti1:
-                entryField17.setText("✔".toString() );
+                entryField17.setText("✔" );
                 break;
             case R.id.kaldi1:
-                entryField17.setText("X".toString());
+                entryField17.setText("X");
                 break;
         }
         int secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2){
             case R.id.gecti2:
-                entryField18.setText("✔".toString());
+                entryField18.setText("✔");
                 break;
             case R.id.kaldi2:
-                entryField18.setText("X".toString());
+                entryField18.setText("X");
                 break;
         }
         int secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3){
             case R.id.gecti3:
-                entryField19.setText("✔".toString());
+                entryField19.setText("✔");
                 break;
             case R.id.kaldi3:
-                entryField19.setText("X".toString());
+                entryField19.setText("X");
                 break;
         }
         int secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4){
             case R.id.gecti4:
-                entryField20.setText("✔".toString());
+                entryField20.setText("✔");
                 break;
             case R.id.kaldi4:
-                entryField20.setText("X".toString());
+                entryField20.setText("X");
                 break;
         }
 
         int secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5){
             case R.id.gecti5:
-                entryField21.setText("✔".toString());
+                entryField21.setText("✔");
                 break;
             case R.id.kaldi5:
-                entryField21.setText("X".toString());
+                entryField21.setText("X");
                 break;
         }
         int secilenRadio6 = radioGroup6.getCheckedRadioButtonId();
         switch (secilenRadio6){
             case R.id.gecti6:
-                entryField22.setText("✔".toString());
+                entryField22.setText("✔");
                 break;
             case R.id.kaldi6:
-                entryField22.setText("X".toString());
+                entryField22.setText("X");
                 break;
         }
         int secilenRadio7 = radioGroup7.getCheckedRadioButtonId();
         switch (secilenRadio7){
             case R.id.gecti7:
-                entryField23.setText("✔".toString());
+                entryField23.setText("✔");
                 break;
             case R.id.kaldi7:
-                entryField23.setText("X".toString());
+                entryField23.setText("X");
                 break;
         }
         int secilenRadio8 = radioGroup8.getCheckedRadioButtonId();
         switch (secilenRadio8){
             case R.id.gecti8:
-                entryField24.setText("✔".toString());
+                entryField24.setText("✔");
                 break;
             case R.id.kaldi8:
-                entryField24.setText("X".toString());
+                entryField24.setText("X");
                 break;
         }
 
@@ -323,10 +323,10 @@ public class AGRI_POMPASI extends Fragment {
             {
                 switch(checkedId){
                     case R.id.gecti1:
-                        entryField17.setText("✔".toString() );
+                        entryField17.setText("✔" );
                         break;
                     case R.id.kaldi1:
-                        entryField17.setText("X".toString());
+                        entryField17.setText("X");
                         break;
                 }
 
@@ -337,10 +337,10 @@ public class AGRI_POMPASI extends Fragment {
             {
                 switch(checkedId){
                     case R.id.gecti2:
-                        entryField18.setText("✔".toString());
+                        entryField18.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        entryField18.setText("X".toString());
+                        entryField18.setText("X");
                         break;
                 }
 
@@ -351,10 +351,10 @@ public class AGRI_POMPASI extends Fragment {
             {
                 switch(checkedId){
                     case R.id.gecti3:
-                        entryField19.setText("✔".toString());
+                        entryField19.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        entryField19.setText("X".toString());
+                        entryField19.setText("X");
                         break;
                 }
 
@@ -365,10 +365,10 @@ public class AGRI_POMPASI extends Fragment {
             {
                 switch(checkedId){
                     case R.id.gecti4:
-                        entryField20.setText("✔".toString());
+                        entryField20.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        entryField20.setText("X".toString());
+                        entryField20.setText("X");
                         break;
                 }
 
@@ -379,10 +379,10 @@ public class AGRI_POMPASI extends Fragment {
             {
                 switch(checkedId){
                     case R.id.gecti5:
-                        entryField21.setText("✔".toString());
+                        entryField21.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        entryField21.setText("X".toString());
+                        entryField21.setText("X");
                         break;
                 }
 
@@ -393,10 +393,10 @@ public class AGRI_POMPASI extends Fragment {
             {
                 switch(checkedId){
                     case R.id.gecti6:
-                        entryField22.setText("✔".toString());
+                        entryField22.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        entryField22.setText("X".toString());
+                        entryField22.setText("X");
                         break;
                 }
 
@@ -407,10 +407,10 @@ public class AGRI_POMPASI extends Fragment {
             {
                 switch(checkedId){
                     case R.id.gecti7:
-                        entryField23.setText("✔".toString());
+                        entryField23.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        entryField23.setText("X".toString());
+                        entryField23.setText("X");
                         break;
                 }
 
@@ -421,10 +421,10 @@ public class AGRI_POMPASI extends Fragment {
             {
                 switch(checkedId){
                     case R.id.gecti8:
-                        entryField24.setText("✔".toString());
+                        entryField24.setText("✔");
                         break;
                     case R.id.kaldi8:
-                        entryField24.setText("X".toString());
+                        entryField24.setText("X");
                         break;
                 }
 

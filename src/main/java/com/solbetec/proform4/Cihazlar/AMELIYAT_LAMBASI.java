@@ -130,10 +130,10 @@ public class AMELIYAT_LAMBASI extends Fragment {
         // groups 2 to 6.
         switch (checkedRadioId1) {
             case R.id.gecti1:
-                resultField1.setText("✔".toString());
+                resultField1.setText("✔");
                 break;
             case R.id.kaldi1:
-                resultField1.setText("X".toString());
+                resultField1.setText("X");
                 break;
             default:
                 break;
@@ -142,10 +142,10 @@ public class AMELIYAT_LAMBASI extends Fragment {
         int checkedRadioId2 = radioGroup2.getCheckedRadioButtonId();
         switch (checkedRadioId2) {
             case R.id.gecti2:
-                resultField2.setText("✔".toString());
+                resultField2.setText("✔");
                 break;
             case R.id.kaldi2:
-                resultField2.setText("X".toString());
+                resultField2.setText("X");
                 break;
             default:
                 break;
@@ -154,10 +154,10 @@ public class AMELIYAT_LAMBASI extends Fragment {
         int checkedRadioId3 = radioGroup3.getCheckedRadioButtonId();
         switch (checkedRadioId3) {
             case R.id.gecti3:
-                resultField3.setText("✔".toString());
+                resultField3.setText("✔");
                 break;
             case R.id.kaldi3:
-                resultField3.setText("X".toString());
+                resultField3.setText("X");
                 break;
             default:
                 break;
@@ -166,10 +166,10 @@ public class AMELIYAT_LAMBASI extends Fragment {
         int checkedRadioId4 = radioGroup4.getCheckedRadioButtonId();
         switch (checkedRadioId4) {
             case R.id.gecti4:
-                resultField4.setText("✔".toString());
+                resultField4.setText("✔");
                 break;
             case R.id.kaldi4:
-                resultField4.setText("X".toString());
+                resultField4.setText("X");
                 break;
             default:
                 break;
@@ -178,10 +178,10 @@ public class AMELIYAT_LAMBASI extends Fragment {
         int checkedRadioId5 = radioGroup5.getCheckedRadioButtonId();
         switch (checkedRadioId5) {
             case R.id.gecti5:
-                resultField5.setText("✔".toString());
+                resultField5.setText("✔");
                 break;
             case R.id.kaldi5:
-                resultField5.setText("X".toString());
+                resultField5.setText("X");
                 break;
             default:
                 break;
@@ -190,10 +190,10 @@ public class AMELIYAT_LAMBASI extends Fragment {
         int checkedRadioId6 = radioGroup6.getCheckedRadioButtonId();
         switch (checkedRadioId6) {
             case R.id.gecti6:
-                resultField6.setText("✔".toString());
+                resultField6.setText("✔");
                 break;
             case R.id.kaldi6:
-                resultField6.setText("X".toString());
+                resultField6.setText("X");
                 break;
             default:
                 break;
@@ -295,9 +295,9 @@ public class AMELIYAT_LAMBASI extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.gecti1) {
-                    resultField1.setText("✔".toString());
+                    resultField1.setText("✔");
                 } else if (checkedId == R.id.kaldi1) {
-                    resultField1.setText("X".toString());
+                    resultField1.setText("X");
                 }
             }
         });
@@ -306,9 +306,9 @@ public class AMELIYAT_LAMBASI extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.gecti2) {
-                    resultField2.setText("✔".toString());
+                    resultField2.setText("✔");
                 } else if (checkedId == R.id.kaldi2) {
-                    resultField2.setText("X".toString());
+                    resultField2.setText("X");
                 }
             }
         });
@@ -316,9 +316,9 @@ public class AMELIYAT_LAMBASI extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.gecti3) {
-                    resultField3.setText("✔".toString());
+                    resultField3.setText("✔");
                 } else if (checkedId == R.id.kaldi3) {
-                    resultField3.setText("X".toString());
+                    resultField3.setText("X");
                 }
             }
         });
@@ -326,9 +326,9 @@ public class AMELIYAT_LAMBASI extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.gecti4) {
-                    resultField4.setText("✔".toString());
+                    resultField4.setText("✔");
                 } else if (checkedId == R.id.kaldi4) {
-                    resultField4.setText("X".toString());
+                    resultField4.setText("X");
                 }
             }
         });
@@ -336,9 +336,9 @@ public class AMELIYAT_LAMBASI extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.gecti5) {
-                    resultField5.setText("✔".toString());
+                    resultField5.setText("✔");
                 } else if (checkedId == R.id.kaldi5) {
-                    resultField5.setText("X".toString());
+                    resultField5.setText("X");
                 }
             }
         });
@@ -346,9 +346,9 @@ public class AMELIYAT_LAMBASI extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.gecti6) {
-                    resultField6.setText("✔".toString());
+                    resultField6.setText("✔");
                 } else if (checkedId == R.id.kaldi6) {
-                    resultField6.setText("X".toString());
+                    resultField6.setText("X");
                 }
             }
         });

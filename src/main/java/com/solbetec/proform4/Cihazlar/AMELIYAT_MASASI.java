@@ -203,140 +203,140 @@ public class AMELIYAT_MASASI  extends Fragment {
         // had. The same holds for the next thirteen groups.
         switch (secilenRadio) {
             case R.id.gecti1:
-                result1.setText("\u2714".toString());
+                result1.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                result1.setText("X".toString());
+                result1.setText("X");
                 break;
         }
         int secilenRadio2 = textGrup2.getCheckedRadioButtonId();
 
         switch (secilenRadio2) {
             case R.id.gecti2:
-                result2.setText("\u2714".toString());
+                result2.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                result2.setText("X".toString());
+                result2.setText("X");
                 break;
         }
         int secilenRadio3 = textGrup3.getCheckedRadioButtonId();
 
         switch (secilenRadio3) {
             case R.id.gecti3:
-                result3.setText("\u2714".toString());
+                result3.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                result3.setText("X".toString());
+                result3.setText("X");
                 break;
         }
         int secilenRadio4 = textGrup4.getCheckedRadioButtonId();
 
         switch (secilenRadio4) {
             case R.id.gecti4:
-                result4.setText("\u2714".toString());
+                result4.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                result4.setText("X".toString());
+                result4.setText("X");
                 break;
         }
         int secilenRadio5 = textGrup5.getCheckedRadioButtonId();
 
         switch (secilenRadio5) {
             case R.id.gecti5:
-                result5.setText("\u2714".toString());
+                result5.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                result5.setText("X".toString());
+                result5.setText("X");
                 break;
         }
         int secilenRadio6 = textGrup6.getCheckedRadioButtonId();
 
         switch (secilenRadio6) {
             case R.id.gecti6:
-                result6.setText("\u2714".toString());
+                result6.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                result6.setText("X".toString());
+                result6.setText("X");
                 break;
         }
         int secilenRadio7 = textGrup7.getCheckedRadioButtonId();
 
         switch (secilenRadio7) {
             case R.id.gecti7:
-                result7.setText("\u2714".toString());
+                result7.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                result7.setText("X".toString());
+                result7.setText("X");
                 break;
         }
         int secilenRadio8 = textGrup8.getCheckedRadioButtonId();
 
         switch (secilenRadio8) {
             case R.id.gecti8:
-                result8.setText("\u2714".toString());
+                result8.setText("\u2714");
                 break;
             case R.id.kaldi8:
-                result8.setText("X".toString());
+                result8.setText("X");
                 break;
         }
         int secilenRadio9 = textGrup9.getCheckedRadioButtonId();
 
         switch (secilenRadio9) {
             case R.id.gecti9:
-                result9.setText("\u2714".toString());
+                result9.setText("\u2714");
                 break;
             case R.id.kaldi9:
-                result9.setText("X".toString());
+                result9.setText("X");
                 break;
         }
         int secilenRadio10 = textGrup10.getCheckedRadioButtonId();
 
         switch (secilenRadio10) {
             case R.id.gecti10:
-                result10.setText("\u2714".toString());
+                result10.setText("\u2714");
                 break;
             case R.id.kaldi10:
-                result10.setText("X".toString());
+                result10.setText("X");
                 break;
         }
         int secilenRadio11 = textGrup11.getCheckedRadioButtonId();
 
         switch (secilenRadio11) {
             case R.id.gecti11:
-                result11.setText("\u2714".toString());
+                result11.setText("\u2714");
                 break;
             case R.id.kaldi11:
-                result11.setText("X".toString());
+                result11.setText("X");
                 break;
         }
         int secilenRadio12 = textGrup12.getCheckedRadioButtonId();
 
         switch (secilenRadio12) {
             case R.id.gecti12:
-                result12.setText("\u2714".toString());
+                result12.setText("\u2714");
                 break;
             case R.id.kaldi12:
-                result12.setText("X".toString());
+                result12.setText("X");
                 break;
         }
         int secilenRadio13 = textGrup13.getCheckedRadioButtonId();
 
         switch (secilenRadio13) {
             case R.id.gecti13:
-                result13.setText("\u2714".toString());
+                result13.setText("\u2714");
                 break;
             case R.id.kaldi13:
-                result13.setText("X".toString());
+                result13.setText("X");
                 break;
         }
         int secilenRadio14 = textGrup14.getCheckedRadioButtonId();
 
         switch (secilenRadio14) {
             case R.id.gecti14:
-                result14.setText("\u2714".toString());
+                result14.setText("\u2714");
                 break;
             case R.id.kaldi14:
-                result14.setText("X".toString());
+                result14.setText("X");
                 break;
         }
 
@@ -502,10 +502,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        result1.setText("\u2714".toString());
+                        result1.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        result1.setText("X".toString());
+                        result1.setText("X");
                         break;
                 }
             }
@@ -515,10 +515,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        result2.setText("\u2714".toString());
+                        result2.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        result2.setText("X".toString());
+                        result2.setText("X");
                         break;
                 }
             }
@@ -528,10 +528,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        result3.setText("\u2714".toString());
+                        result3.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        result3.setText("X".toString());
+                        result3.setText("X");
                         break;
                 }
             }
@@ -541,10 +541,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        result4.setText("\u2714".toString());
+                        result4.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        result4.setText("X".toString());
+                        result4.setText("X");
                         break;
                 }
             }
@@ -554,10 +554,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        result5.setText("\u2714".toString());
+                        result5.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        result5.setText("X".toString());
+                        result5.setText("X");
                         break;
                 }
             }
@@ -567,10 +567,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti6:
-                        result6.setText("\u2714".toString());
+                        result6.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        result6.setText("X".toString());
+                        result6.setText("X");
                         break;
                 }
             }
@@ -580,10 +580,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti7:
-                        result7.setText("\u2714".toString());
+                        result7.setText("\u2714");
                         break;
                     case R.id.kaldi7:
-                        result7.setText("X".toString());
+                        result7.setText("X");
                         break;
                 }
             }
@@ -593,10 +593,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti8:
-                        result8.setText("\u2714".toString());
+                        result8.setText("\u2714");
                         break;
                     case R.id.kaldi8:
-                        result8.setText("X".toString());
+                        result8.setText("X");
                         break;
                 }
             }
@@ -606,10 +606,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti9:
-                        result9.setText("\u2714".toString());
+                        result9.setText("\u2714");
                         break;
                     case R.id.kaldi9:
-                        result9.setText("X".toString());
+                        result9.setText("X");
                         break;
                 }
             }
@@ -619,10 +619,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti10:
-                        result10.setText("\u2714".toString());
+                        result10.setText("\u2714");
                         break;
                     case R.id.kaldi10:
-                        result10.setText("X".toString());
+                        result10.setText("X");
                         break;
                 }
             }
@@ -632,10 +632,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti11:
-                        result11.setText("\u2714".toString());
+                        result11.setText("\u2714");
                         break;
                     case R.id.kaldi11:
-                        result11.setText("X".toString());
+                        result11.setText("X");
                         break;
                 }
             }
@@ -645,10 +645,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti12:
-                        result12.setText("\u2714".toString());
+                        result12.setText("\u2714");
                         break;
                     case R.id.kaldi12:
-                        result12.setText("X".toString());
+                        result12.setText("X");
                         break;
                 }
             }
@@ -658,10 +658,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti13:
-                        result13.setText("\u2714".toString());
+                        result13.setText("\u2714");
                         break;
                     case R.id.kaldi13:
-                        result13.setText("X".toString());
+                        result13.setText("X");
                         break;
                 }
             }
@@ -671,10 +671,10 @@ public class AMELIYAT_MASASI  extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti14:
-                        result14.setText("\u2714".toString());
+                        result14.setText("\u2714");
                         break;
                     case R.id.kaldi14:
-                        result14.setText("X".toString());
+                        result14.setText("X");
                         break;
                 }
             }

@@ -149,64 +149,64 @@ public class BEBEK_TARTISI extends Fragment {
             final int secilenRadio1 = radioGroup1.getCheckedRadioButtonId();
             switch (secilenRadio1) {
                 case R.id.gecti1:
-                    e17.setText("✔".toString());
+                    e17.setText("✔");
                     break;
                 case R.id.kaldi1:
-                    e17.setText("X".toString());
+                    e17.setText("X");
                     break;
             }
             final int secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
             switch (secilenRadio2) {
                 case R.id.gecti2:
-                    e18.setText("✔".toString());
+                    e18.setText("✔");
                     break;
                 case R.id.kaldi2:
-                    e18.setText("X".toString());
+                    e18.setText("X");
                     break;
             }
             final int secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
             switch (secilenRadio3) {
                 case R.id.gecti3:
-                    e19.setText("✔".toString());
+                    e19.setText("✔");
                     break;
                 case R.id.kaldi3:
-                    e19.setText("X".toString());
+                    e19.setText("X");
                     break;
             }
             final int secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
             switch (secilenRadio4) {
                 case R.id.gecti4:
-                    e20.setText("✔".toString());
+                    e20.setText("✔");
                     break;
                 case R.id.kaldi4:
-                    e20.setText("X".toString());
+                    e20.setText("X");
                     break;
             }
             final int secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
             switch (secilenRadio5) {
                 case R.id.gecti5:
-                    e21.setText("✔".toString());
+                    e21.setText("✔");
                     break;
                 case R.id.kaldi5:
-                    e21.setText("X".toString());
+                    e21.setText("X");
                     break;
             }
             final int secilenRadio6 = radioGroup6.getCheckedRadioButtonId();
             switch (secilenRadio6) {
                 case R.id.gecti6:
-                    e22.setText("✔".toString());
+                    e22.setText("✔");
                     break;
                 case R.id.kaldi6:
-                    e22.setText("X".toString());
+                    e22.setText("X");
                     break;
             }
             final int secilenRadio7 = radioGroup7.getCheckedRadioButtonId();
             switch (secilenRadio7) {
                 case R.id.gecti7:
-                    e23.setText("✔".toString());
+                    e23.setText("✔");
                     break;
                 case R.id.kaldi7:
-                    e23.setText("X".toString());
+                    e23.setText("X");
                     break;
             }
 
@@ -303,10 +303,10 @@ public class BEBEK_TARTISI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        e17.setText("✔".toString());
+                        e17.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        e17.setText("X".toString());
+                        e17.setText("X");
                         break;
                 }
             }
@@ -318,10 +318,10 @@ public class BEBEK_TARTISI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        e18.setText("✔".toString());
+                        e18.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        e18.setText("X".toString());
+                        e18.setText("X");
                         break;
                 }
             }
@@ -333,10 +333,10 @@ public class BEBEK_TARTISI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        e19.setText("✔".toString());
+                        e19.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        e19.setText("X".toString());
+                        e19.setText("X");
                         break;
                 }
             }
@@ -348,10 +348,10 @@ public class BEBEK_TARTISI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        e20.setText("✔".toString());
+                        e20.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        e20.setText("X".toString());
+                        e20.setText("X");
                         break;
                 }
             }
@@ -363,10 +363,10 @@ public class BEBEK_TARTISI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        e21.setText("✔".toString());
+                        e21.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        e21.setText("X".toString());
+                        e21.setText("X");
                         break;
                 }
             }
@@ -378,10 +378,10 @@ public class BEBEK_TARTISI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti6:
-                        e22.setText("✔".toString());
+                        e22.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        e22.setText("X".toString());
+                        e22.setText("X");
                         break;
                 }
             }
@@ -393,10 +393,10 @@ public class BEBEK_TARTISI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti7:
-                        e23.setText("✔".toString());
+                        e23.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        e23.setText("X".toString());
+                        e23.setText("X");
                         break;
                 }
             }

@@ -141,73 +141,73 @@ public class BENMARI extends Fragment {
             case R.id.gecti1:
                 // The mark is plain text, so it is saved and uploaded like any typed value.
                 // Calling toString() on a String returns the same string.
-                performanceValue11.setText("\u2714".toString());
+                performanceValue11.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                performanceValue11.setText("X".toString());
+                performanceValue11.setText("X");
                 break;
         }
         int secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                performanceValue12.setText("\u2714".toString());
+                performanceValue12.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                performanceValue12.setText("X".toString());
+                performanceValue12.setText("X");
                 break;
         }
         int secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                performanceValue13.setText("\u2714".toString());
+                performanceValue13.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                performanceValue13.setText("X".toString());
+                performanceValue13.setText("X");
                 break;
         }
         int secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                performanceValue14.setText("\u2714".toString());
+                performanceValue14.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                performanceValue14.setText("X".toString());
+                performanceValue14.setText("X");
                 break;
         }
         int secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                performanceValue15.setText("\u2714".toString());
+                performanceValue15.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                performanceValue15.setText("X".toString());
+                performanceValue15.setText("X");
                 break;
         }
         int secilenRadio6 = radioGroup6.getCheckedRadioButtonId();
         switch (secilenRadio6) {
             case R.id.gecti6:
-                performanceValue16.setText("\u2714".toString());
+                performanceValue16.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                performanceValue16.setText("X".toString());
+                performanceValue16.setText("X");
                 break;
         }
         int secilenRadio7 = radioGroup7.getCheckedRadioButtonId();
         switch (secilenRadio7) {
             case R.id.gecti7:
-                performanceValue17.setText("\u2714".toString());
+                performanceValue17.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                performanceValue17.setText("X".toString());
+                performanceValue17.setText("X");
                 break;
         }
         int secilenRadio8 = radioGroup8.getCheckedRadioButtonId();
         switch (secilenRadio8) {
             case R.id.gecti8:
-                performanceValue18.setText("\u2714".toString());
+                performanceValue18.setText("\u2714");
                 break;
             case R.id.kaldi8:
-                performanceValue18.setText("X".toString());
+                performanceValue18.setText("X");
                 break;
         }
 
@@ -358,10 +358,10 @@ public class BENMARI extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup1, int i){
                         switch (i) {
                             case R.id.gecti1:
-                                performanceValue11.setText("\u2714".toString());
+                                performanceValue11.setText("\u2714");
                                 break;
                             case R.id.kaldi1:
-                                performanceValue11.setText("X".toString());
+                                performanceValue11.setText("X");
                                 break;
                         }
                     }
@@ -370,10 +370,10 @@ public class BENMARI extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup2, int i){
                         switch (i) {
                             case R.id.gecti2:
-                                performanceValue12.setText("\u2714".toString());
+                                performanceValue12.setText("\u2714");
                                 break;
                             case R.id.kaldi2:
-                                performanceValue12.setText("X".toString());
+                                performanceValue12.setText("X");
                                 break;
                         }
                     }
@@ -382,10 +382,10 @@ public class BENMARI extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup3, int i){
                         switch (i) {
                             case R.id.gecti3:
-                                performanceValue13.setText("\u2714".toString());
+                                performanceValue13.setText("\u2714");
                                 break;
                             case R.id.kaldi3:
-                                performanceValue13.setText("X".toString());
+                                performanceValue13.setText("X");
                                 break;
                         }
                     }
@@ -394,10 +394,10 @@ public class BENMARI extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup4, int i){
                         switch (i) {
                             case R.id.gecti4:
-                                performanceValue14.setText("\u2714".toString());
+                                performanceValue14.setText("\u2714");
                                 break;
                             case R.id.kaldi4:
-                                performanceValue14.setText("X".toString());
+                                performanceValue14.setText("X");
                                 break;
                         }
                     }
@@ -406,10 +406,10 @@ public class BENMARI extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup5, int i){
                         switch (i) {
                             case R.id.gecti5:
-                                performanceValue15.setText("\u2714".toString());
+                                performanceValue15.setText("\u2714");
                                 break;
                             case R.id.kaldi5:
-                                performanceValue15.setText("X".toString());
+                                performanceValue15.setText("X");
                                 break;
                         }
                     }
@@ -418,10 +418,10 @@ public class BENMARI extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup6, int i){
                         switch (i) {
                             case R.id.gecti6:
-                                performanceValue16.setText("\u2714".toString());
+                                performanceValue16.setText("\u2714");
                                 break;
                             case R.id.kaldi6:
-                                performanceValue16.setText("X".toString());
+                                performanceValue16.setText("X");
                                 break;
                         }
                     }
@@ -430,10 +430,10 @@ public class BENMARI extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup7, int i){
                         switch (i) {
                             case R.id.gecti7:
-                                performanceValue17.setText("\u2714".toString());
+                                performanceValue17.setText("\u2714");
                                 break;
                             case R.id.kaldi7:
-                                performanceValue17.setText("X".toString());
+                                performanceValue17.setText("X");
                                 break;
                         }
                     }
@@ -442,10 +442,10 @@ public class BENMARI extends Fragment {
                     public void onCheckedChanged(RadioGroup radioGroup8, int i){
                         switch (i) {
                             case R.id.gecti8:
-                                performanceValue18.setText("\u2714".toString());
+                                performanceValue18.setText("\u2714");
                                 break;
                             case R.id.kaldi8:
-                                performanceValue18.setText("X".toString());
+                                performanceValue18.setText("X");
                                 break;
                         }
                     }

@@ -188,10 +188,10 @@ public class BUZDOLABI extends Fragment
             case R.id.gecti1:
                 // "✔" and "X" are the exact strings stored and sent for pass and fail. Any code
                 // that compares marks must use the same characters.
-                resultMark7.setText("✔".toString());
+                resultMark7.setText("✔");
                 break;
             case R.id.kaldi1:
-                resultMark7.setText("X".toString());
+                resultMark7.setText("X");
                 break;
         }
 
@@ -199,11 +199,11 @@ public class BUZDOLABI extends Fragment
         switch (secilenRadio2)
         {
             case R.id.gecti2:
-                resultMark8.setText("✔".toString());
+                resultMark8.setText("✔");
                 break;
 
             case R.id.kaldi2:
-                resultMark8.setText("X".toString());
+                resultMark8.setText("X");
                 break;
         }
 
@@ -211,11 +211,11 @@ public class BUZDOLABI extends Fragment
         switch (secilenRadio3)
         {
             case R.id.gecti3:
-                resultMark9.setText("✔".toString());
+                resultMark9.setText("✔");
                 break;
 
             case R.id.kaldi3:
-                resultMark9.setText("X".toString());
+                resultMark9.setText("X");
                 break;
         }
 
@@ -223,11 +223,11 @@ public class BUZDOLABI extends Fragment
         switch (secilenRadio4)
         {
             case R.id.gecti4:
-                resultMark10.setText("✔".toString());
+                resultMark10.setText("✔");
                 break;
 
             case R.id.kaldi4:
-                resultMark10.setText("X".toString());
+                resultMark10.setText("X");
                 break;
         }
 
@@ -235,11 +235,11 @@ public class BUZDOLABI extends Fragment
         switch (secilenRadio5)
         {
             case R.id.gecti5:
-                resultMark11.setText("✔".toString());
+                resultMark11.setText("✔");
                 break;
 
             case R.id.kaldi5:
-                resultMark11.setText("X".toString());
+                resultMark11.setText("X");
                 break;
         }
 
@@ -247,11 +247,11 @@ public class BUZDOLABI extends Fragment
         switch (secilenRadio6)
         {
             case R.id.gecti6:
-                resultMark12.setText("✔".toString());
+                resultMark12.setText("✔");
                 break;
 
             case R.id.kaldi6:
-                resultMark12.setText("X".toString());
+                resultMark12.setText("X");
                 break;
         }
 
@@ -259,11 +259,11 @@ public class BUZDOLABI extends Fragment
         switch (secilenRadio7)
         {
             case R.id.gecti7:
-                resultMark13.setText("✔".toString());
+                resultMark13.setText("✔");
                 break;
 
             case R.id.kaldi7:
-                resultMark13.setText("X".toString());
+                resultMark13.setText("X");
                 break;
         }
 
@@ -271,11 +271,11 @@ public class BUZDOLABI extends Fragment
         switch (secilenRadio8)
         {
             case R.id.gecti8:
-                resultMark14.setText("✔".toString());
+                resultMark14.setText("✔");
                 break;
 
             case R.id.kaldi8:
-                resultMark14.setText("X".toString());
+                resultMark14.setText("X");
                 break;
         }
 
@@ -448,14 +448,14 @@ public class BUZDOLABI extends Fragment
                 {
                     case R.id.gecti1:
 
-                        resultMark7.setText("✔".toString());
+                        resultMark7.setText("✔");
 
 
                         break;
 
                     case R.id.kaldi1:
 
-                        resultMark7.setText("X".toString());
+                        resultMark7.setText("X");
 
 
                         break;
@@ -476,14 +476,14 @@ public class BUZDOLABI extends Fragment
                 {
                     case R.id.gecti2:
 
-                        resultMark8.setText("✔".toString());
+                        resultMark8.setText("✔");
 
 
                         break;
 
                     case R.id.kaldi2:
 
-                        resultMark8.setText("X".toString());
+                        resultMark8.setText("X");
 
 
                         break;
@@ -503,14 +503,14 @@ public class BUZDOLABI extends Fragment
                 {
                     case R.id.gecti3:
 
-                        resultMark9.setText("✔".toString());
+                        resultMark9.setText("✔");
 
 
                         break;
 
                     case R.id.kaldi3:
 
-                        resultMark9.setText("X".toString());
+                        resultMark9.setText("X");
 
 
                         break;
@@ -530,14 +530,14 @@ public class BUZDOLABI extends Fragment
                 {
                     case R.id.gecti4:
 
-                        resultMark10.setText("✔".toString());
+                        resultMark10.setText("✔");
 
 
                         break;
 
                     case R.id.kaldi4:
 
-                        resultMark10.setText("X".toString());
+                        resultMark10.setText("X");
 
 
                         break;
@@ -557,14 +557,14 @@ public class BUZDOLABI extends Fragment
                 {
                     case R.id.gecti5:
 
-                        resultMark11.setText("✔".toString());
+                        resultMark11.setText("✔");
 
 
                         break;
 
                     case R.id.kaldi5:
 
-                        resultMark11.setText("X".toString());
+                        resultMark11.setText("X");
 
 
                         break;
@@ -584,14 +584,14 @@ public class BUZDOLABI extends Fragment
                 {
                     case R.id.gecti6:
 
-                        resultMark12.setText("✔".toString());
+                        resultMark12.setText("✔");
 
 
                         break;
 
                     case R.id.kaldi6:
 
-                        resultMark12.setText("X".toString());
+                        resultMark12.setText("X");
 
 
                         break;
@@ -611,14 +611,14 @@ public class BUZDOLABI extends Fragment
                 {
                     case R.id.gecti7:
 
-                        resultMark13.setText("✔".toString());
+                        resultMark13.setText("✔");
 
 
                         break;
 
                     case R.id.kaldi7:
 
-                        resultMark13.setText("X".toString());
+                        resultMark13.setText("X");
 
 
                         break;
@@ -638,14 +638,14 @@ public class BUZDOLABI extends Fragment
                 {
                     case R.id.gecti8:
 
-                        resultMark14.setText("✔".toString());
+                        resultMark14.setText("✔");
 
 
                         break;
 
                     case R.id.kaldi8:
 
-                        resultMark14.setText("X".toString());
+                        resultMark14.setText("X");
 
 
                         break;

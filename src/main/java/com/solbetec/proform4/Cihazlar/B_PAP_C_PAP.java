@@ -134,42 +134,40 @@ public class B_PAP_C_PAP extends Fragment {
         int secilenRadup1= radioGroup1.getCheckedRadioButtonId();
         switch (secilenRadup1){
             case R.id.gecti1:
-                // toString on a String literal returns the same string, so only the literal
-                // matters. The same pattern repeats in every mirror switch below.
-                entry13.setText("✔".toString() );
+                entry13.setText("✔" );
                 break;
             case R.id.kaldi1:
-                entry13.setText("X".toString() );
+                entry13.setText("X" );
                 break;
         }
 
         int secilenRadup2= radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadup2){
             case R.id.gecti2:
-                entry14.setText("✔".toString());
+                entry14.setText("✔");
                 break;
             case R.id.kaldi2:
-                entry14.setText("X".toString() );
+                entry14.setText("X" );
                 break;
         }
 
         int secilenRadup3= radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadup3){
             case R.id.gecti3:
-                entry15.setText("✔".toString() );
+                entry15.setText("✔" );
                 break;
             case R.id.kaldi3:
-                entry15.setText("X".toString() );
+                entry15.setText("X" );
                 break;
         }
 
         int secilenRadup4= radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadup4){
             case R.id.gecti4:
-                entry16.setText("✔".toString() );
+                entry16.setText("✔" );
                 break;
             case R.id.kaldi4:
-                entry16.setText("X".toString());
+                entry16.setText("X");
                 break;
         }
 
@@ -177,40 +175,40 @@ public class B_PAP_C_PAP extends Fragment {
         int secilenRadup5= radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadup5){
             case R.id.gecti5:
-                entry17.setText("✔".toString() );
+                entry17.setText("✔" );
                 break;
             case R.id.kaldi5:
-                entry17.setText("X".toString() );
+                entry17.setText("X" );
                 break;
         }
 
         int secilenRadup6= radioGroup6.getCheckedRadioButtonId();
         switch (secilenRadup6){
             case R.id.gecti6:
-                entry18.setText("✔".toString() );
+                entry18.setText("✔" );
                 break;
             case R.id.kaldi6:
-                entry18.setText("X".toString());
+                entry18.setText("X");
                 break;
         }
 
         int secilenRadup7= radioGroup7.getCheckedRadioButtonId();
         switch (secilenRadup7){
             case R.id.gecti7:
-                entry19.setText("✔".toString() );
+                entry19.setText("✔" );
                 break;
             case R.id.kaldi7:
-                entry19.setText("X".toString() );
+                entry19.setText("X" );
                 break;
         }
 
         int secilenRadup8= radioGroup8.getCheckedRadioButtonId();
         switch (secilenRadup8){
             case R.id.gecti8:
-                entry20.setText("✔".toString());
+                entry20.setText("✔");
                 break;
             case R.id.kaldi8:
-                entry20.setText("X".toString() );
+                entry20.setText("X" );
                 break;
         }
 
@@ -362,10 +360,10 @@ public class B_PAP_C_PAP extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.gecti1:
-                        entry13.setText("✔".toString() );
+                        entry13.setText("✔" );
                         break;
                     case R.id.kaldi1:
-                        entry13.setText("X".toString() );
+                        entry13.setText("X" );
                         break;
                 }
             }
@@ -375,10 +373,10 @@ public class B_PAP_C_PAP extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.gecti2:
-                        entry14.setText("✔".toString());
+                        entry14.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        entry14.setText("X".toString() );
+                        entry14.setText("X" );
                         break;
                 }
             }
@@ -388,10 +386,10 @@ public class B_PAP_C_PAP extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.gecti3:
-                        entry15.setText("✔".toString() );
+                        entry15.setText("✔" );
                         break;
                     case R.id.kaldi3:
-                        entry15.setText("X".toString() );
+                        entry15.setText("X" );
                         break;
                 }
             }
@@ -401,10 +399,10 @@ public class B_PAP_C_PAP extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.gecti4:
-                        entry16.setText("✔".toString() );
+                        entry16.setText("✔" );
                         break;
                     case R.id.kaldi4:
-                        entry16.setText("X".toString());
+                        entry16.setText("X");
                         break;
                 }
             }
@@ -414,10 +412,10 @@ public class B_PAP_C_PAP extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.gecti5:
-                        entry17.setText("✔".toString() );
+                        entry17.setText("✔" );
                         break;
                     case R.id.kaldi5:
-                        entry17.setText("X".toString() );
+                        entry17.setText("X" );
                         break;
                 }
             }
@@ -427,10 +425,10 @@ public class B_PAP_C_PAP extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.gecti6:
-                        entry18.setText("✔".toString() );
+                        entry18.setText("✔" );
                         break;
                     case R.id.kaldi6:
-                        entry18.setText("X".toString());
+                        entry18.setText("X");
                         break;
                 }
             }
@@ -439,10 +437,10 @@ public class B_PAP_C_PAP extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.gecti7:
-                        entry19.setText("✔".toString() );
+                        entry19.setText("✔" );
                         break;
                     case R.id.kaldi7:
-                        entry19.setText("X".toString() );
+                        entry19.setText("X" );
                         break;
                 }
             }
@@ -452,10 +450,10 @@ public class B_PAP_C_PAP extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.gecti8:
-                        entry20.setText("✔".toString());
+                        entry20.setText("✔");
                         break;
                     case R.id.kaldi8:
-                        entry20.setText("X".toString() );
+                        entry20.setText("X" );
                         break;
                 }
             }

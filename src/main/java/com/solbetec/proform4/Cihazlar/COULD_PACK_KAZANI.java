@@ -136,11 +136,11 @@ public class COULD_PACK_KAZANI extends Fragment {
         int selectId = r1.getCheckedRadioButtonId();
         switch (selectId) {
             case R.id.gecti1: {
-                resultField11.setText("\u2714".toString());
+                resultField11.setText("\u2714");
                 break;
             }
             case R.id.kaldi1: {
-                resultField11.setText("X".toString());
+                resultField11.setText("X");
                 break;
             }
         };
@@ -148,11 +148,11 @@ public class COULD_PACK_KAZANI extends Fragment {
         int selectId2 = r2.getCheckedRadioButtonId();
         switch (selectId2) {
             case R.id.gecti2: {
-                resultField12.setText("\u2714".toString());
+                resultField12.setText("\u2714");
                 break;
             }
             case R.id.kaldi2: {
-                resultField12.setText("X".toString());
+                resultField12.setText("X");
                 break;
             }
         };
@@ -160,11 +160,11 @@ public class COULD_PACK_KAZANI extends Fragment {
         int selectId3 = r3.getCheckedRadioButtonId();
         switch (selectId3) {
             case R.id.gecti3: {
-                resultField13.setText("\u2714".toString());
+                resultField13.setText("\u2714");
                 break;
             }
             case R.id.kaldi3: {
-                resultField13.setText("X".toString());
+                resultField13.setText("X");
                 break;
             }
         };
@@ -172,11 +172,11 @@ public class COULD_PACK_KAZANI extends Fragment {
         int selectId4 = r4.getCheckedRadioButtonId();
         switch (selectId4) {
             case R.id.gecti4: {
-                resultField14.setText("\u2714".toString());
+                resultField14.setText("\u2714");
                 break;
             }
             case R.id.kaldi4: {
-                resultField14.setText("X".toString());
+                resultField14.setText("X");
                 break;
             }
         };
@@ -184,11 +184,11 @@ public class COULD_PACK_KAZANI extends Fragment {
         int selectId5 = r5.getCheckedRadioButtonId();
         switch (selectId5) {
             case R.id.gecti5: {
-                resultField15.setText("\u2714".toString());
+                resultField15.setText("\u2714");
                 break;
             }
             case R.id.kaldi5: {
-                resultField15.setText("X".toString());
+                resultField15.setText("X");
                 break;
             }
         };
@@ -196,11 +196,11 @@ public class COULD_PACK_KAZANI extends Fragment {
         int selectId6 = r6.getCheckedRadioButtonId();
         switch (selectId6) {
             case R.id.gecti6: {
-                resultField16.setText("\u2714".toString());
+                resultField16.setText("\u2714");
                 break;
             }
             case R.id.kaldi6: {
-                resultField16.setText("X".toString());
+                resultField16.setText("X");
                 break;
             }
         };
@@ -208,11 +208,11 @@ public class COULD_PACK_KAZANI extends Fragment {
         int selectId7 = r7.getCheckedRadioButtonId();
         switch (selectId7) {
             case R.id.gecti7: {
-                resultField17.setText("\u2714".toString());
+                resultField17.setText("\u2714");
                 break;
             }
             case R.id.kaldi7: {
-                resultField17.setText("X".toString());
+                resultField17.setText("X");
                 break;
             }
         };
@@ -220,11 +220,11 @@ public class COULD_PACK_KAZANI extends Fragment {
         int selectId8 = r8.getCheckedRadioButtonId();
         switch (selectId8) {
             case R.id.gecti8: {
-                resultField18.setText("\u2714".toString());
+                resultField18.setText("\u2714");
                 break;
             }
             case R.id.kaldi8: {
-                resultField18.setText("X".toString());
+                resultField18.setText("X");
                 break;
             }
         };
@@ -394,11 +394,11 @@ public class COULD_PACK_KAZANI extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti1: {
-                        resultField11.setText("\u2714".toString());
+                        resultField11.setText("\u2714");
                         break;
                     }
                     case R.id.kaldi1: {
-                        resultField11.setText("X".toString());
+                        resultField11.setText("X");
                         break;
                     }
                 }
@@ -412,11 +412,11 @@ public class COULD_PACK_KAZANI extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti2: {
-                        resultField12.setText("\u2714".toString());
+                        resultField12.setText("\u2714");
                         break;
                     }
                     case R.id.kaldi2: {
-                        resultField12.setText("X".toString());
+                        resultField12.setText("X");
                         break;
                     }
                 }
@@ -430,11 +430,11 @@ public class COULD_PACK_KAZANI extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti3: {
-                        resultField13.setText("\u2714".toString());
+                        resultField13.setText("\u2714");
                         break;
                     }
                     case R.id.kaldi3: {
-                        resultField13.setText("X".toString());
+                        resultField13.setText("X");
                         break;
                     }
                 }
@@ -447,11 +447,11 @@ public class COULD_PACK_KAZANI extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti4: {
-                        resultField14.setText("\u2714".toString());
+                        resultField14.setText("\u2714");
                         break;
                     }
                     case R.id.kaldi4: {
-                        resultField14.setText("X".toString());
+                        resultField14.setText("X");
                         break;
                     }
                 }
@@ -464,11 +464,11 @@ public class COULD_PACK_KAZANI extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti5: {
-                        resultField15.setText("\u2714".toString());
+                        resultField15.setText("\u2714");
                         break;
                     }
                     case R.id.kaldi5: {
-                        resultField15.setText("X".toString());
+                        resultField15.setText("X");
                         break;
                     }
                 }
@@ -481,11 +481,11 @@ public class COULD_PACK_KAZANI extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti6: {
-                        resultField16.setText("\u2714".toString());
+                        resultField16.setText("\u2714");
                         break;
                     }
                     case R.id.kaldi6: {
-                        resultField16.setText("X".toString());
+                        resultField16.setText("X");
                         break;
                     }
                 }
@@ -499,11 +499,11 @@ public class COULD_PACK_KAZANI extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti7: {
-                        resultField17.setText("\u2714".toString());
+                        resultField17.setText("\u2714");
                         break;
                     }
                     case R.id.kaldi7: {
-                        resultField17.setText("X".toString());
+                        resultField17.setText("X");
                         break;
                     }
                 }
@@ -517,11 +517,11 @@ public class COULD_PACK_KAZANI extends Fragment {
                 // find which radio button is selected
                 switch (checkedId) {
                     case R.id.gecti8: {
-                        resultField18.setText("\u2714".toString());
+                        resultField18.setText("\u2714");
                         break;
                     }
                     case R.id.kaldi8: {
-                        resultField18.setText("X".toString());
+                        resultField18.setText("X");
                         break;
                     }
                 }

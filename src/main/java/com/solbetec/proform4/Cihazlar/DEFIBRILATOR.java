@@ -171,230 +171,230 @@ public class DEFIBRILATOR extends Fragment {
 // Form CheckBox' ta Seçilen Değere Göre EditText Dolduruyoruz
         switch(groupCb1.getCheckedRadioButtonId()){
             case R.id.gecti1:  //Geçti chek boxsa tıklanmış ise
-                inputO28.setText("✔".toString());
+                inputO28.setText("✔");
                 break;
             case R.id.kaldi1://Kaldi chek boxsa tıklanmış ise
-                inputO28.setText("X".toString());
+                inputO28.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb2.getCheckedRadioButtonId()){
             case R.id.gecti2://Geçti chek boxsa tıklanmış ise
-                inputO29.setText("✔".toString());
+                inputO29.setText("✔");
                 break;
             case R.id.kaldi2://Kaldi chek boxsa tıklanmış ise
-                inputO29.setText("X".toString());
+                inputO29.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb3.getCheckedRadioButtonId()){
             case R.id.gecti3://Geçti chek boxsa tıklanmış ise
-                inputO30.setText("✔".toString());
+                inputO30.setText("✔");
                 break;
             case R.id.kaldi3://Kaldi chek boxsa tıklanmış ise
-                inputO30.setText("X".toString());
+                inputO30.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb4.getCheckedRadioButtonId()){
             case R.id.gecti4://Geçti chek boxsa tıklanmış ise
-                inputO31.setText("✔".toString());
+                inputO31.setText("✔");
                 break;
             case R.id.kaldi4://Kaldi chek boxsa tıklanmış ise
-                inputO31.setText("X".toString());
+                inputO31.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb5.getCheckedRadioButtonId()){
             case R.id.gecti5://Geçti chek boxsa tıklanmış ise
-                inputO32.setText("✔".toString());
+                inputO32.setText("✔");
                 break;
             case R.id.kaldi5://Kaldi chek boxsa tıklanmış ise
-                inputO32.setText("X".toString());
+                inputO32.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb6.getCheckedRadioButtonId()){
             case R.id.gecti6://Geçti chek boxsa tıklanmış ise
-                inputO33.setText("✔".toString());
+                inputO33.setText("✔");
                 break;
             case R.id.kaldi6://Kaldi chek boxsa tıklanmış ise
-                inputO33.setText("X".toString());
+                inputO33.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb7.getCheckedRadioButtonId()){
             case R.id.gecti7://Geçti chek boxsa tıklanmış ise
-                inputO34.setText("✔".toString());
+                inputO34.setText("✔");
                 break;
             case R.id.kaldi7://Kaldi chek boxsa tıklanmış ise
-                inputO34.setText("X".toString());
+                inputO34.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb8.getCheckedRadioButtonId()){
             case R.id.gecti8://Geçti chek boxsa tıklanmış ise
-                inputO35.setText("✔".toString());
+                inputO35.setText("✔");
                 break;
             case R.id.kaldi8://Kaldi chek boxsa tıklanmış ise
-                inputO35.setText("X".toString());
+                inputO35.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb9.getCheckedRadioButtonId()){
             case R.id.gecti9://Geçti chek boxsa tıklanmış ise
-                inputO36.setText("✔".toString());
+                inputO36.setText("✔");
                 break;
             case R.id.kaldi9://Kaldi chek boxsa tıklanmış ise
-                inputO36.setText("X".toString());
+                inputO36.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb10.getCheckedRadioButtonId()){
             case R.id.gecti10://Geçti chek boxsa tıklanmış ise
-                inputO37.setText("✔".toString());
+                inputO37.setText("✔");
                 break;
             case R.id.kaldi10://Kaldi chek boxsa tıklanmış ise
-                inputO37.setText("X".toString());
+                inputO37.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb11.getCheckedRadioButtonId()){
             case R.id.gecti11://Geçti chek boxsa tıklanmış ise
-                inputO38.setText("✔".toString());
+                inputO38.setText("✔");
                 break;
             case R.id.kaldi11://Kaldi chek boxsa tıklanmış ise
-                inputO38.setText("X".toString());
+                inputO38.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb12.getCheckedRadioButtonId()){
             case R.id.gecti12://Geçti chek boxsa tıklanmış ise
-                inputO39.setText("✔".toString());
+                inputO39.setText("✔");
                 break;
             case R.id.kaldi12://Kaldi chek boxsa tıklanmış ise
-                inputO39.setText("X".toString());
+                inputO39.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb13.getCheckedRadioButtonId()){
             case R.id.gecti13://Geçti chek boxsa tıklanmış ise
-                inputO40.setText("✔".toString());
+                inputO40.setText("✔");
                 break;
             case R.id.kaldi13://Kaldi chek boxsa tıklanmış ise
-                inputO40.setText("X".toString());
+                inputO40.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb14.getCheckedRadioButtonId()){
             case R.id.gecti14://Geçti chek boxsa tıklanmış ise
-                inputO41.setText("✔".toString());
+                inputO41.setText("✔");
                 break;
             case R.id.kaldi14://Kaldi chek boxsa tıklanmış ise
-                inputO41.setText("X".toString());
+                inputO41.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb15.getCheckedRadioButtonId()){
             case R.id.gecti15://Geçti chek boxsa tıklanmış ise
-                inputO42.setText("✔".toString());
+                inputO42.setText("✔");
                 break;
             case R.id.kaldi15://Kaldi chek boxsa tıklanmış ise
-                inputO42.setText("X".toString());
+                inputO42.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb16.getCheckedRadioButtonId()){
             case R.id.gecti16://Geçti chek boxsa tıklanmış ise
-                inputO43.setText("✔".toString());
+                inputO43.setText("✔");
                 break;
             case R.id.kaldi16://Kaldi chek boxsa tıklanmış ise
-                inputO43.setText("X".toString());
+                inputO43.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb17.getCheckedRadioButtonId()){
             case R.id.gecti17://Geçti chek boxsa tıklanmış ise
-                inputO44.setText("✔".toString());
+                inputO44.setText("✔");
                 break;
             case R.id.kaldi17://Kaldi chek boxsa tıklanmış ise
-                inputO44.setText("X".toString());
+                inputO44.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb18.getCheckedRadioButtonId()){
             case R.id.gecti18://Geçti chek boxsa tıklanmış ise
-                inputO45.setText("✔".toString());
+                inputO45.setText("✔");
                 break;
             case R.id.kaldi18://Kaldi chek boxsa tıklanmış ise
-                inputO45.setText("X".toString());
+                inputO45.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb19.getCheckedRadioButtonId()){
             case R.id.gecti19://Geçti chek boxsa tıklanmış ise
-                inputO46.setText("✔".toString());
+                inputO46.setText("✔");
                 break;
             case R.id.kaldi19://Kaldi chek boxsa tıklanmış ise
-                inputO46.setText("X".toString());
+                inputO46.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb20.getCheckedRadioButtonId()){
             case R.id.gecti20://Geçti chek boxsa tıklanmış ise
-                inputO47.setText("✔".toString());
+                inputO47.setText("✔");
                 break;
             case R.id.kaldi20://Kaldi chek boxsa tıklanmış ise
-                inputO47.setText("X".toString());
+                inputO47.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb21.getCheckedRadioButtonId()){
             case R.id.gecti21://Geçti chek boxsa tıklanmış ise
-                inputO48.setText("✔".toString());
+                inputO48.setText("✔");
                 break;
             case R.id.kaldi21://Kaldi chek boxsa tıklanmış ise
-                inputO48.setText("X".toString());
+                inputO48.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb22.getCheckedRadioButtonId()){
             case R.id.gecti22://Geçti chek boxsa tıklanmış ise
-                inputO49.setText("✔".toString());
+                inputO49.setText("✔");
                 break;
             case R.id.kaldi22://Kaldi chek boxsa tıklanmış ise
-                inputO49.setText("X".toString());
+                inputO49.setText("X");
                 break;
             default:
                 break;
         }
         switch(groupCb23.getCheckedRadioButtonId()){
             case R.id.gecti23://Geçti chek boxsa tıklanmış ise
-                inputO50.setText("✔".toString());
+                inputO50.setText("✔");
                 break;
             case R.id.kaldi23://Kaldi chek boxsa tıklanmış ise
-                inputO50.setText("X".toString());
+                inputO50.setText("X");
                 break;
             default:
                 break;
@@ -462,10 +462,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        inputO28.setText("✔".toString());
+                        inputO28.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        inputO28.setText("X".toString());
+                        inputO28.setText("X");
                         break;
                     default:
                         break;
@@ -478,10 +478,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        inputO29.setText("✔".toString());
+                        inputO29.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        inputO29.setText("X".toString());
+                        inputO29.setText("X");
                         break;
                     default:
                         break;
@@ -493,10 +493,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        inputO30.setText("✔".toString());
+                        inputO30.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        inputO30.setText("X".toString());
+                        inputO30.setText("X");
                         break;
                     default:
                         break;
@@ -508,10 +508,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        inputO31.setText("✔".toString());
+                        inputO31.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        inputO31.setText("X".toString());
+                        inputO31.setText("X");
                         break;
                     default:
                         break;
@@ -523,10 +523,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        inputO32.setText("✔".toString());
+                        inputO32.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        inputO32.setText("X".toString());
+                        inputO32.setText("X");
                         break;
                     default:
                         break;
@@ -538,10 +538,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti6:
-                        inputO33.setText("✔".toString());
+                        inputO33.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        inputO33.setText("X".toString());
+                        inputO33.setText("X");
                         break;
                     default:
                         break;
@@ -553,10 +553,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti7:
-                        inputO34.setText("✔".toString());
+                        inputO34.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        inputO34.setText("X".toString());
+                        inputO34.setText("X");
                         break;
                     default:
                         break;
@@ -568,10 +568,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti8:
-                        inputO35.setText("✔".toString());
+                        inputO35.setText("✔");
                         break;
                     case R.id.kaldi8:
-                        inputO35.setText("X".toString());
+                        inputO35.setText("X");
                         break;
                     default:
                         break;
@@ -583,10 +583,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti9:
-                        inputO36.setText("✔".toString());
+                        inputO36.setText("✔");
                         break;
                     case R.id.kaldi9:
-                        inputO36.setText("X".toString());
+                        inputO36.setText("X");
                         break;
                     default:
                         break;
@@ -598,10 +598,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti10:
-                        inputO37.setText("✔".toString());
+                        inputO37.setText("✔");
                         break;
                     case R.id.kaldi10:
-                        inputO37.setText("X".toString());
+                        inputO37.setText("X");
                         break;
                     default:
                         break;
@@ -613,10 +613,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti11:
-                        inputO38.setText("✔".toString());
+                        inputO38.setText("✔");
                         break;
                     case R.id.kaldi11:
-                        inputO38.setText("X".toString());
+                        inputO38.setText("X");
                         break;
                     default:
                         break;
@@ -628,10 +628,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti12:
-                        inputO39.setText("✔".toString());
+                        inputO39.setText("✔");
                         break;
                     case R.id.kaldi12:
-                        inputO39.setText("X".toString());
+                        inputO39.setText("X");
                         break;
                     default:
                         break;
@@ -643,10 +643,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti13:
-                        inputO40.setText("✔".toString());
+                        inputO40.setText("✔");
                         break;
                     case R.id.kaldi13:
-                        inputO40.setText("X".toString());
+                        inputO40.setText("X");
                         break;
                     default:
                         break;
@@ -658,10 +658,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti14:
-                        inputO41.setText("✔".toString());
+                        inputO41.setText("✔");
                         break;
                     case R.id.kaldi14:
-                        inputO41.setText("X".toString());
+                        inputO41.setText("X");
                         break;
                     default:
                         break;
@@ -673,10 +673,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti15:
-                        inputO42.setText("✔".toString());
+                        inputO42.setText("✔");
                         break;
                     case R.id.kaldi15:
-                        inputO42.setText("X".toString());
+                        inputO42.setText("X");
                         break;
                     default:
                         break;
@@ -688,10 +688,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti16:
-                        inputO43.setText("✔".toString());
+                        inputO43.setText("✔");
                         break;
                     case R.id.kaldi16:
-                        inputO43.setText("X".toString());
+                        inputO43.setText("X");
                         break;
                     default:
                         break;
@@ -703,10 +703,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti17:
-                        inputO44.setText("✔".toString());
+                        inputO44.setText("✔");
                         break;
                     case R.id.kaldi17:
-                        inputO44.setText("X".toString());
+                        inputO44.setText("X");
                         break;
                     default:
                         break;
@@ -718,10 +718,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti18:
-                        inputO45.setText("✔".toString());
+                        inputO45.setText("✔");
                         break;
                     case R.id.kaldi18:
-                        inputO45.setText("X".toString());
+                        inputO45.setText("X");
                         break;
                     default:
                         break;
@@ -733,10 +733,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti19:
-                        inputO46.setText("✔".toString());
+                        inputO46.setText("✔");
                         break;
                     case R.id.kaldi19:
-                        inputO46.setText("X".toString());
+                        inputO46.setText("X");
                         break;
                     default:
                         break;
@@ -748,10 +748,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti20:
-                        inputO47.setText("✔".toString());
+                        inputO47.setText("✔");
                         break;
                     case R.id.kaldi20:
-                        inputO47.setText("X".toString());
+                        inputO47.setText("X");
                         break;
                     default:
                         break;
@@ -763,10 +763,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti21:
-                        inputO48.setText("✔".toString());
+                        inputO48.setText("✔");
                         break;
                     case R.id.kaldi21:
-                        inputO48.setText("X".toString());
+                        inputO48.setText("X");
                         break;
                     default:
                         break;
@@ -778,10 +778,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti22:
-                        inputO49.setText("✔".toString());
+                        inputO49.setText("✔");
                         break;
                     case R.id.kaldi22:
-                        inputO49.setText("X".toString());
+                        inputO49.setText("X");
                         break;
                     default:
                         break;
@@ -795,10 +795,10 @@ public class DEFIBRILATOR extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti23:
-                        inputO50.setText("✔".toString());
+                        inputO50.setText("✔");
                         break;
                     case R.id.kaldi23:
-                        inputO50.setText("X".toString());
+                        inputO50.setText("X");
                         break;
                     default:
                         break;

@@ -153,11 +153,11 @@ public class DERIN_DONDURUCU extends Fragment {
         // feeds field n + 4, so radioGroup3 sets performanceValue7.
         switch(secilenRadiosID1) {
             case R.id.gecti1:
-                performanceValue5.setText("\u2714".toString());
+                performanceValue5.setText("\u2714");
                 break;
 
             case R.id.kaldi1:
-                performanceValue5.setText("X".toString());
+                performanceValue5.setText("X");
                 break;
 
         }
@@ -166,11 +166,11 @@ public class DERIN_DONDURUCU extends Fragment {
         int secilenRadiosID2 = radiogroup2.getCheckedRadioButtonId();
         switch(secilenRadiosID2) {
             case R.id.gecti2:
-                performanceValue6.setText("\u2714".toString());
+                performanceValue6.setText("\u2714");
                 break;
 
             case R.id.kaldi2:
-                performanceValue6.setText("X".toString());
+                performanceValue6.setText("X");
                 break;
 
         }
@@ -178,11 +178,11 @@ public class DERIN_DONDURUCU extends Fragment {
         int secilenRadiosID3 = radiogroup3.getCheckedRadioButtonId();
         switch(secilenRadiosID3) {
             case R.id.gecti3:
-                performanceValue7.setText("\u2714".toString());
+                performanceValue7.setText("\u2714");
                 break;
 
             case R.id.kaldi3:
-                performanceValue7.setText("X".toString());
+                performanceValue7.setText("X");
                 break;
 
         }
@@ -190,11 +190,11 @@ public class DERIN_DONDURUCU extends Fragment {
         int secilenRadiosID4 = radiogroup4.getCheckedRadioButtonId();
         switch(secilenRadiosID4) {
             case R.id.gecti4:
-                performanceValue8.setText("\u2714".toString());
+                performanceValue8.setText("\u2714");
                 break;
 
             case R.id.kaldi4:
-                performanceValue8.setText("X".toString());
+                performanceValue8.setText("X");
                 break;
 
         }
@@ -202,11 +202,11 @@ public class DERIN_DONDURUCU extends Fragment {
         int secilenRadiosID5 = radiogroup5.getCheckedRadioButtonId();
         switch(secilenRadiosID5) {
             case R.id.gecti5:
-                performanceValue9.setText("\u2714".toString());
+                performanceValue9.setText("\u2714");
                 break;
 
             case R.id.kaldi5:
-                performanceValue9.setText("X".toString());
+                performanceValue9.setText("X");
                 break;
 
         }
@@ -214,22 +214,22 @@ public class DERIN_DONDURUCU extends Fragment {
         int secilenRadiosID6 = radiogroup6.getCheckedRadioButtonId();
         switch(secilenRadiosID6) {
             case R.id.gecti6:
-                performanceValue10.setText("\u2714".toString());
+                performanceValue10.setText("\u2714");
                 break;
 
             case R.id.kaldi6:
-                performanceValue10.setText("X".toString());
+                performanceValue10.setText("X");
                 break;
 
         }
         int secilenRadiosID7 = radiogroup7.getCheckedRadioButtonId();
         switch(secilenRadiosID7) {
             case R.id.gecti7:
-                performanceValue11.setText("\u2714".toString());
+                performanceValue11.setText("\u2714");
                 break;
 
             case R.id.kaldi7:
-                performanceValue11.setText("X".toString());
+                performanceValue11.setText("X");
                 break;
 
         }
@@ -237,11 +237,11 @@ public class DERIN_DONDURUCU extends Fragment {
         int secilenRadiosID8 = radiogroup8.getCheckedRadioButtonId();
         switch(secilenRadiosID8) {
             case R.id.gecti8:
-                performanceValue12.setText("\u2714".toString());
+                performanceValue12.setText("\u2714");
                 break;
 
             case R.id.kaldi8:
-                performanceValue12.setText("X".toString());
+                performanceValue12.setText("X");
                 break;
 
         }
@@ -401,11 +401,11 @@ public class DERIN_DONDURUCU extends Fragment {
                 int secilenRadiosID1 = checkedId;
                 switch(secilenRadiosID1) {
                     case R.id.gecti1:
-                        performanceValue5.setText("\u2714".toString());
+                        performanceValue5.setText("\u2714");
                         break;
 
                     case R.id.kaldi1:
-                        performanceValue5.setText("X".toString());
+                        performanceValue5.setText("X");
                         break;
 
                 }
@@ -418,11 +418,11 @@ public class DERIN_DONDURUCU extends Fragment {
                 int secilenRadiosID2 = checkedId;
                 switch(secilenRadiosID2) {
                     case R.id.gecti2:
-                        performanceValue6.setText("\u2714".toString());
+                        performanceValue6.setText("\u2714");
                         break;
 
                     case R.id.kaldi2:
-                        performanceValue6.setText("X".toString());
+                        performanceValue6.setText("X");
                         break;
 
                 }
@@ -435,11 +435,11 @@ public class DERIN_DONDURUCU extends Fragment {
                 int secilenRadiosID3 = checkedId;
                 switch(secilenRadiosID3) {
                     case R.id.gecti3:
-                        performanceValue7.setText("\u2714".toString());
+                        performanceValue7.setText("\u2714");
                         break;
 
                     case R.id.kaldi3:
-                        performanceValue7.setText("X".toString());
+                        performanceValue7.setText("X");
                         break;
 
                 }
@@ -452,11 +452,11 @@ public class DERIN_DONDURUCU extends Fragment {
                 int secilenRadiosID4 = checkedId;
                 switch(secilenRadiosID4) {
                     case R.id.gecti4:
-                        performanceValue8.setText("\u2714".toString());
+                        performanceValue8.setText("\u2714");
                         break;
 
                     case R.id.kaldi4:
-                        performanceValue8.setText("X".toString());
+                        performanceValue8.setText("X");
                         break;
 
                 }
@@ -469,11 +469,11 @@ public class DERIN_DONDURUCU extends Fragment {
                 int secilenRadiosID5 = checkedId;
                 switch(secilenRadiosID5) {
                     case R.id.gecti5:
-                        performanceValue9.setText("\u2714".toString());
+                        performanceValue9.setText("\u2714");
                         break;
 
                     case R.id.kaldi5:
-                        performanceValue9.setText("X".toString());
+                        performanceValue9.setText("X");
                         break;
 
                 }
@@ -486,11 +486,11 @@ public class DERIN_DONDURUCU extends Fragment {
                 int secilenRadiosID6 = checkedId;
                 switch(secilenRadiosID6) {
                     case R.id.gecti6:
-                        performanceValue10.setText("\u2714".toString());
+                        performanceValue10.setText("\u2714");
                         break;
 
                     case R.id.kaldi6:
-                        performanceValue10.setText("X".toString());
+                        performanceValue10.setText("X");
                         break;
 
                 }
@@ -503,11 +503,11 @@ public class DERIN_DONDURUCU extends Fragment {
                 int secilenRadiosID7 = checkedId;
                 switch(secilenRadiosID7) {
                     case R.id.gecti7:
-                        performanceValue11.setText("\u2714".toString());
+                        performanceValue11.setText("\u2714");
                         break;
 
                     case R.id.kaldi7:
-                        performanceValue11.setText("X".toString());
+                        performanceValue11.setText("X");
                         break;
 
                 }
@@ -520,11 +520,11 @@ public class DERIN_DONDURUCU extends Fragment {
                 int secilenRadiosID8 = checkedId;
                 switch(secilenRadiosID8) {
                     case R.id.gecti8:
-                        performanceValue12.setText("\u2714".toString());
+                        performanceValue12.setText("\u2714");
                         break;
 
                     case R.id.kaldi8:
-                        performanceValue12.setText("X".toString());
+                        performanceValue12.setText("X");
                         break;
 
                 }

@@ -158,10 +158,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton) {
 	      case R.id.gecti1:
-	        valueField8.setText("✔".toString());
+	        valueField8.setText("✔");
 			break;
 		  case R.id.kaldi1:
-			  valueField8.setText("X".toString());
+			  valueField8.setText("X");
 		      break;
 		}
 
@@ -169,10 +169,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton2) {
 	      case R.id.gecti2:
-			  valueField9.setText("✔".toString());
+			  valueField9.setText("✔");
 	        break;
 		  case R.id.kaldi2:
-			  valueField9.setText("X".toString());
+			  valueField9.setText("X");
 		      break;
 		}
 
@@ -181,10 +181,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton3) {
 	      case R.id.gecti3:
-			  valueField10.setText("✔".toString());
+			  valueField10.setText("✔");
 				break;
 		  case R.id.kaldi3:
-			  valueField10.setText("X".toString());
+			  valueField10.setText("X");
 		      break;
 		}
 
@@ -193,10 +193,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton4) {
 	      case R.id.gecti4:
-			  valueField11.setText("✔".toString());
+			  valueField11.setText("✔");
 	        break;
 		  case R.id.kaldi4:
-			  valueField11.setText("X".toString());
+			  valueField11.setText("X");
 		      break;
 		}
 
@@ -204,10 +204,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton5) {
 	      case R.id.gecti5:
-			  valueField12.setText("✔".toString());
+			  valueField12.setText("✔");
 	        break;
 		  case R.id.kaldi5:
-			  valueField12.setText("X".toString());
+			  valueField12.setText("X");
 		      break;
 		}
 
@@ -216,10 +216,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton6) {
 	      case R.id.gecti6:
-			  valueField13.setText("✔".toString());
+			  valueField13.setText("✔");
 	        break;
 		  case R.id.kaldi6:
-			  valueField13.setText("X".toString());
+			  valueField13.setText("X");
 		      break;
 		}
 
@@ -227,10 +227,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton7) {
 	      case R.id.gecti7:
-			  valueField14.setText("✔".toString());
+			  valueField14.setText("✔");
 	        break;
 		  case R.id.kaldi7:
-			  valueField14.setText("X".toString());
+			  valueField14.setText("X");
 		      break;
 		}
 
@@ -238,10 +238,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton8) {
 	      case R.id.gecti8:
-			  valueField15.setText("✔".toString());
+			  valueField15.setText("✔");
 	        break;
 		  case R.id.kaldi8:
-			  valueField15.setText("X".toString());
+			  valueField15.setText("X");
 		      break;
 		}
 
@@ -249,10 +249,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton9) {
 	      case R.id.gecti9:
-			  valueField16.setText("✔".toString());
+			  valueField16.setText("✔");
 	        break;
 		  case R.id.kaldi9:
-			  valueField16.setText("X".toString());
+			  valueField16.setText("X");
 		      break;
 		}
 
@@ -260,10 +260,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton10) {
 	      case R.id.gecti10:
-			  valueField17.setText("✔".toString());
+			  valueField17.setText("✔");
 	        break;
 		  case R.id.kaldi10:
-			  valueField17.setText("X".toString());
+			  valueField17.setText("X");
 		      break;
 		}
 
@@ -271,10 +271,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton11) {
 	      case R.id.gecti11:
-			  valueField18.setText("✔".toString());
+			  valueField18.setText("✔");
 	        break;
 		  case R.id.kaldi11:
-			  valueField18.setText("X".toString());
+			  valueField18.setText("X");
 		      break;
 		}
 
@@ -282,10 +282,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton12) {
 	      case R.id.gecti12:
-			  valueField19.setText("✔".toString());
+			  valueField19.setText("✔");
 	        break;
 		  case R.id.kaldi12:
-			  valueField19.setText("X".toString());
+			  valueField19.setText("X");
 		      break;
 		}
 
@@ -293,10 +293,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton13) {
 	      case R.id.gecti13:
-			  valueField20.setText("✔".toString());
+			  valueField20.setText("✔");
 	        break;
 		  case R.id.kaldi13:
-			  valueField20.setText("X".toString());
+			  valueField20.setText("X");
 		      break;
 		}
 
@@ -304,10 +304,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton14) {
 	      case R.id.gecti14:
-			  valueField21.setText("✔".toString());
+			  valueField21.setText("✔");
 	        break;
 		  case R.id.kaldi14:
-			  valueField21.setText("X".toString());
+			  valueField21.setText("X");
 		      break;
 		}
 
@@ -315,10 +315,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton15) {
 	      case R.id.gecti15:
-			  valueField22.setText("✔".toString());
+			  valueField22.setText("✔");
 	        break;
 		  case R.id.kaldi15:
-			  valueField22.setText("X".toString());
+			  valueField22.setText("X");
 		      break;
 		}
 
@@ -326,10 +326,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton16) {
 	      case R.id.gecti16:
-			  valueField23.setText("✔".toString());
+			  valueField23.setText("✔");
 	        break;
 		  case R.id.kaldi16:
-			  valueField23.setText("X".toString());
+			  valueField23.setText("X");
 		      break;
 		}
 
@@ -337,10 +337,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton17) {
 	      case R.id.gecti17:
-			  valueField24.setText("✔".toString());
+			  valueField24.setText("✔");
 	        break;
 		  case R.id.kaldi17:
-			  valueField24.setText("X".toString());
+			  valueField24.setText("X");
 		      break;
 		}
 
@@ -348,10 +348,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton18) {
 	      case R.id.gecti18:
-			  valueField25.setText("✔".toString());
+			  valueField25.setText("✔");
 	        break;
 		  case R.id.kaldi18:
-			  valueField25.setText("X".toString());
+			  valueField25.setText("X");
 		      break;
 		}
 
@@ -359,10 +359,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton19) {
 	      case R.id.gecti19:
-			  valueField26.setText("✔".toString());
+			  valueField26.setText("✔");
 	        break;
 		  case R.id.kaldi19:
-			  valueField26.setText("X".toString());
+			  valueField26.setText("X");
 		      break;
 		}
 
@@ -370,10 +370,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton20) {
 	      case R.id.gecti20:
-			  valueField27.setText("✔".toString());
+			  valueField27.setText("✔");
 	        break;
 		  case R.id.kaldi20:
-			  valueField27.setText("X".toString());
+			  valueField27.setText("X");
 		      break;
 		}
 
@@ -381,10 +381,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton21) {
 	      case R.id.gecti21:
-			  valueField28.setText("✔".toString());
+			  valueField28.setText("✔");
 	        break;
 		  case R.id.kaldi21:
-			  valueField28.setText("X".toString());
+			  valueField28.setText("X");
 		      break;
 		}
 
@@ -392,10 +392,10 @@ public class EFORLU_EKG extends Fragment {
 
 	      switch(secilenbuton22) {
 	      case R.id.gecti22:
-			  valueField29.setText("✔".toString());
+			  valueField29.setText("✔");
 	        break;
 		  case R.id.kaldi22:
-			  valueField29.setText("X".toString());
+			  valueField29.setText("X");
 		      break;
 		}
 
@@ -403,10 +403,10 @@ public class EFORLU_EKG extends Fragment {
 
 		switch(secilenbuton23) {
 			case R.id.gecti23:
-				valueField30.setText("✔".toString());
+				valueField30.setText("✔");
 				break;
 			case R.id.kaldi23:
-				valueField30.setText("X".toString());
+				valueField30.setText("X");
 				break;
 		}
 
@@ -414,10 +414,10 @@ public class EFORLU_EKG extends Fragment {
 
 		switch(secilenbuton24) {
 			case R.id.gecti24:
-				valueField31.setText("✔".toString());
+				valueField31.setText("✔");
 				break;
 			case R.id.kaldi24:
-				valueField31.setText("X".toString());
+				valueField31.setText("X");
 				break;
 		}
 
@@ -425,10 +425,10 @@ public class EFORLU_EKG extends Fragment {
 
 		switch(secilenbuton25) {
 			case R.id.gecti25:
-				valueField32.setText("✔".toString());
+				valueField32.setText("✔");
 				break;
 			case R.id.kaldi25:
-				valueField32.setText("X".toString());
+				valueField32.setText("X");
 				break;
 		}
 
@@ -536,10 +536,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti1:
-				  valueField8.setText("✔".toString());
+				  valueField8.setText("✔");
 	  	        break;
 			  case R.id.kaldi1:
-				  valueField8.setText("X".toString());
+				  valueField8.setText("X");
 			      break;
 			}
 			}
@@ -552,10 +552,10 @@ public class EFORLU_EKG extends Fragment {
 
 	  	      switch(checkedId) {
 	      case R.id.gecti2:
-			  valueField9.setText("✔".toString());
+			  valueField9.setText("✔");
 	        break;
 		  case R.id.kaldi2:
-			  valueField9.setText("X".toString());
+			  valueField9.setText("X");
 		      break;
 			}
 			}
@@ -567,10 +567,10 @@ public class EFORLU_EKG extends Fragment {
 
 		  	      switch(checkedId) {
 		  	      case R.id.gecti3:
-					  valueField10.setText("✔".toString());
+					  valueField10.setText("✔");
 		  	        break;
 				  case R.id.kaldi3:
-					  valueField10.setText("X".toString());
+					  valueField10.setText("X");
 				      break;
 				}
 				}
@@ -583,10 +583,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti4:
-				  valueField11.setText("✔".toString());
+				  valueField11.setText("✔");
 	  	        break;
 			  case R.id.kaldi4:
-				  valueField11.setText("X".toString());
+				  valueField11.setText("X");
 			      break;
 			}
 			}
@@ -599,10 +599,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti5:
-				  valueField12.setText("✔".toString());
+				  valueField12.setText("✔");
 	  	        break;
 			  case R.id.kaldi5:
-				  valueField12.setText("X".toString());
+				  valueField12.setText("X");
 			      break;
 			}
 			}
@@ -615,10 +615,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti6:
-				  valueField13.setText("✔".toString());
+				  valueField13.setText("✔");
 	  	        break;
 			  case R.id.kaldi6:
-				  valueField13.setText("X".toString());
+				  valueField13.setText("X");
 			      break;
 			}
 			}
@@ -631,10 +631,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti7:
-				  valueField14.setText("✔".toString());
+				  valueField14.setText("✔");
 	  	        break;
 			  case R.id.kaldi7:
-				  valueField14.setText("X".toString());
+				  valueField14.setText("X");
 			      break;
 			}
 			}
@@ -647,10 +647,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti8:
-				  valueField15.setText("✔".toString());
+				  valueField15.setText("✔");
 	  	        break;
 			  case R.id.kaldi8:
-				  valueField15.setText("X".toString());
+				  valueField15.setText("X");
 			      break;
 			}
 			}
@@ -663,10 +663,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti9:
-				  valueField16.setText("✔".toString());
+				  valueField16.setText("✔");
 	  	        break;
 			  case R.id.kaldi9:
-				  valueField16.setText("X".toString());
+				  valueField16.setText("X");
 			      break;
 			}
 			}
@@ -679,10 +679,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti10:
-				  valueField17.setText("✔".toString());
+				  valueField17.setText("✔");
 	  	        break;
 			  case R.id.kaldi10:
-				  valueField17.setText("X".toString());
+				  valueField17.setText("X");
 			      break;
 			}
 			}
@@ -695,10 +695,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti11:
-				  valueField18.setText("✔".toString());
+				  valueField18.setText("✔");
 	  	        break;
 			  case R.id.kaldi11:
-				  valueField18.setText("X".toString());
+				  valueField18.setText("X");
 			      break;
 			}
 			}
@@ -711,10 +711,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti12:
-				  valueField19.setText("✔".toString());
+				  valueField19.setText("✔");
 	  	        break;
 			  case R.id.kaldi12:
-				  valueField19.setText("X".toString());
+				  valueField19.setText("X");
 			      break;
 			}
 			}
@@ -726,10 +726,10 @@ public class EFORLU_EKG extends Fragment {
 
 	  	      switch(checkedId) {
 	  	      case R.id.gecti13:
-				  valueField20.setText("✔".toString());
+				  valueField20.setText("✔");
 	  	        break;
 			  case R.id.kaldi13:
-				  valueField20.setText("X".toString());
+				  valueField20.setText("X");
 			      break;
 			}
 			}
@@ -742,10 +742,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti14:
-				  valueField21.setText("✔".toString());
+				  valueField21.setText("✔");
 	  	        break;
 			  case R.id.kaldi14:
-				  valueField21.setText("X".toString());
+				  valueField21.setText("X");
 			      break;
 			}
 			}
@@ -758,10 +758,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti15:
-				  valueField22.setText("✔".toString());
+				  valueField22.setText("✔");
 	  	        break;
 			  case R.id.kaldi15:
-				  valueField22.setText("X".toString());
+				  valueField22.setText("X");
 			      break;
 			}
 			}
@@ -774,10 +774,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti16:
-				  valueField23.setText("✔".toString());
+				  valueField23.setText("✔");
 	  	        break;
 			  case R.id.kaldi16:
-				  valueField23.setText("X".toString());
+				  valueField23.setText("X");
 			      break;
 			}
 			}
@@ -790,10 +790,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti17:
-				  valueField24.setText("✔".toString());
+				  valueField24.setText("✔");
 	  	        break;
 			  case R.id.kaldi17:
-				  valueField24.setText("X".toString());
+				  valueField24.setText("X");
 			      break;
 			}
 			}
@@ -806,10 +806,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti18:
-				  valueField25.setText("✔".toString());
+				  valueField25.setText("✔");
 	  	        break;
 			  case R.id.kaldi18:
-				  valueField25.setText("X".toString());
+				  valueField25.setText("X");
 			      break;
 			}
 			}
@@ -822,10 +822,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti19:
-				  valueField26.setText("✔".toString());
+				  valueField26.setText("✔");
 	  	        break;
 			  case R.id.kaldi19:
-				  valueField26.setText("X".toString());
+				  valueField26.setText("X");
 			      break;
 			}
 			}
@@ -838,10 +838,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti20:
-				  valueField27.setText("✔".toString());
+				  valueField27.setText("✔");
 	  	        break;
 			  case R.id.kaldi20:
-				  valueField27.setText("X".toString());
+				  valueField27.setText("X");
 			      break;
 			}
 			}
@@ -854,10 +854,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti21:
-				  valueField28.setText("✔".toString());
+				  valueField28.setText("✔");
 	  	        break;
 			  case R.id.kaldi21:
-				  valueField28.setText("X".toString());
+				  valueField28.setText("X");
 			      break;
 			}
 			}
@@ -870,10 +870,10 @@ public class EFORLU_EKG extends Fragment {
 	  	      switch(checkedId) {
 
 	  	      case R.id.gecti22:
-				  valueField29.setText("✔".toString());
+				  valueField29.setText("✔");
 	  	        break;
 			  case R.id.kaldi22:
-				  valueField29.setText("X".toString());
+				  valueField29.setText("X");
 			      break;
 			}
 			}
@@ -886,10 +886,10 @@ public class EFORLU_EKG extends Fragment {
 					switch(checkedId) {
 
 						case R.id.gecti23:
-							valueField30.setText("✔".toString());
+							valueField30.setText("✔");
 							break;
 						case R.id.kaldi23:
-							valueField30.setText("X".toString());
+							valueField30.setText("X");
 							break;
 					}
 				}
@@ -902,10 +902,10 @@ public class EFORLU_EKG extends Fragment {
 					switch(checkedId) {
 
 						case R.id.gecti24:
-							valueField31.setText("✔".toString());
+							valueField31.setText("✔");
 							break;
 						case R.id.kaldi24:
-							valueField31.setText("X".toString());
+							valueField31.setText("X");
 							break;
 					}
 				}
@@ -918,10 +918,10 @@ public class EFORLU_EKG extends Fragment {
 					switch(checkedId) {
 
 						case R.id.gecti25:
-							valueField32.setText("✔".toString());
+							valueField32.setText("✔");
 							break;
 						case R.id.kaldi25:
-							valueField32.setText("X".toString());
+							valueField32.setText("X");
 							break;
 					}
 				}

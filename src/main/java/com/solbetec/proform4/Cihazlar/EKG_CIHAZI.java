@@ -152,10 +152,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio1 = rg1.getCheckedRadioButtonId();
         switch (secilenRadio1) {
             case R.id.gecti1:
-                performanceInput8.setText("✔".toString());
+                performanceInput8.setText("✔");
                 break;
             case R.id.kaldi1:
-                performanceInput8.setText("X".toString());
+                performanceInput8.setText("X");
                 break;
             default:
                 break;
@@ -164,10 +164,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio2 = rg2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                performanceInput9.setText("✔".toString());
+                performanceInput9.setText("✔");
                 break;
             case R.id.kaldi2:
-                performanceInput9.setText("X".toString());
+                performanceInput9.setText("X");
                 break;
             default:
                 break;
@@ -176,10 +176,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio3 = rg3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                performanceInput10.setText("✔".toString());
+                performanceInput10.setText("✔");
                 break;
             case R.id.kaldi3:
-                performanceInput10.setText("X".toString());
+                performanceInput10.setText("X");
                 break;
             default:
                 break;
@@ -188,10 +188,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio4 = rg4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                performanceInput11.setText("✔".toString());
+                performanceInput11.setText("✔");
                 break;
             case R.id.kaldi4:
-                performanceInput11.setText("X".toString());
+                performanceInput11.setText("X");
                 break;
             default:
                 break;
@@ -200,10 +200,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio5 = rg5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                performanceInput12.setText("✔".toString());
+                performanceInput12.setText("✔");
                 break;
             case R.id.kaldi5:
-                performanceInput12.setText("X".toString());
+                performanceInput12.setText("X");
                 break;
             default:
                 break;
@@ -212,10 +212,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio6 = rg6.getCheckedRadioButtonId();
         switch (secilenRadio6) {
             case R.id.gecti6:
-                performanceInput13.setText("✔".toString());
+                performanceInput13.setText("✔");
                 break;
             case R.id.kaldi6:
-                performanceInput13.setText("X".toString());
+                performanceInput13.setText("X");
                 break;
             default:
                 break;
@@ -224,10 +224,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio7 = rg7.getCheckedRadioButtonId();
         switch (secilenRadio7) {
             case R.id.gecti7:
-                performanceInput14.setText("✔".toString());
+                performanceInput14.setText("✔");
                 break;
             case R.id.kaldi7:
-                performanceInput14.setText("X".toString());
+                performanceInput14.setText("X");
                 break;
             default:
                 break;
@@ -236,10 +236,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio8 = rg8.getCheckedRadioButtonId();
         switch (secilenRadio8) {
             case R.id.gecti8:
-                performanceInput15.setText("✔".toString());
+                performanceInput15.setText("✔");
                 break;
             case R.id.kaldi8:
-                performanceInput15.setText("X".toString());
+                performanceInput15.setText("X");
                 break;
             default:
                 break;
@@ -248,10 +248,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio9 = rg9.getCheckedRadioButtonId();
         switch (secilenRadio9) {
             case R.id.gecti9:
-                performanceInput16.setText("✔".toString());
+                performanceInput16.setText("✔");
                 break;
             case R.id.kaldi9:
-                performanceInput16.setText("X".toString());
+                performanceInput16.setText("X");
                 break;
             default:
                 break;
@@ -260,10 +260,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio10 = rg10.getCheckedRadioButtonId();
         switch (secilenRadio10) {
             case R.id.gecti10:
-                performanceInput17.setText("✔".toString());
+                performanceInput17.setText("✔");
                 break;
             case R.id.kaldi10:
-                performanceInput17.setText("X".toString());
+                performanceInput17.setText("X");
                 break;
             default:
                 break;
@@ -272,10 +272,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio11 = rg11.getCheckedRadioButtonId();
         switch (secilenRadio11) {
             case R.id.gecti11:
-                performanceInput18.setText("✔".toString());
+                performanceInput18.setText("✔");
                 break;
             case R.id.kaldi11:
-                performanceInput18.setText("X".toString());
+                performanceInput18.setText("X");
                 break;
             default:
                 break;
@@ -284,10 +284,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio12 = rg12.getCheckedRadioButtonId();
         switch (secilenRadio12) {
             case R.id.gecti12:
-                performanceInput19.setText("✔".toString());
+                performanceInput19.setText("✔");
                 break;
             case R.id.kaldi12:
-                performanceInput19.setText("X".toString());
+                performanceInput19.setText("X");
                 break;
             default:
                 break;
@@ -296,10 +296,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio13 = rg13.getCheckedRadioButtonId();
         switch (secilenRadio13) {
             case R.id.gecti13:
-                performanceInput20.setText("✔".toString());
+                performanceInput20.setText("✔");
                 break;
             case R.id.kaldi13:
-                performanceInput20.setText("X".toString());
+                performanceInput20.setText("X");
                 break;
             default:
                 break;
@@ -308,10 +308,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio14 = rg14.getCheckedRadioButtonId();
         switch (secilenRadio14) {
             case R.id.gecti14:
-                performanceInput21.setText("✔".toString());
+                performanceInput21.setText("✔");
                 break;
             case R.id.kaldi14:
-                performanceInput21.setText("X".toString());
+                performanceInput21.setText("X");
                 break;
             default:
                 break;
@@ -320,10 +320,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio15 = rg15.getCheckedRadioButtonId();
         switch (secilenRadio15) {
             case R.id.gecti15:
-                performanceInput22.setText("✔".toString());
+                performanceInput22.setText("✔");
                 break;
             case R.id.kaldi15:
-                performanceInput22.setText("X".toString());
+                performanceInput22.setText("X");
                 break;
             default:
                 break;
@@ -332,10 +332,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio16 = rg16.getCheckedRadioButtonId();
         switch (secilenRadio16) {
             case R.id.gecti16:
-                performanceInput23.setText("✔".toString());
+                performanceInput23.setText("✔");
                 break;
             case R.id.kaldi16:
-                performanceInput23.setText("X".toString());
+                performanceInput23.setText("X");
                 break;
             default:
                 break;
@@ -344,10 +344,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio17 = rg17.getCheckedRadioButtonId();
         switch (secilenRadio17) {
             case R.id.gecti17:
-                performanceInput24.setText("✔".toString());
+                performanceInput24.setText("✔");
                 break;
             case R.id.kaldi17:
-                performanceInput24.setText("X".toString());
+                performanceInput24.setText("X");
                 break;
             default:
                 break;
@@ -356,10 +356,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio18 = rg18.getCheckedRadioButtonId();
         switch (secilenRadio18) {
             case R.id.gecti18:
-                performanceInput25.setText("✔".toString());
+                performanceInput25.setText("✔");
                 break;
             case R.id.kaldi18:
-                performanceInput25.setText("X".toString());
+                performanceInput25.setText("X");
                 break;
             default:
                 break;
@@ -368,10 +368,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio19 = rg19.getCheckedRadioButtonId();
         switch (secilenRadio19) {
             case R.id.gecti19:
-                performanceInput26.setText("✔".toString());
+                performanceInput26.setText("✔");
                 break;
             case R.id.kaldi19:
-                performanceInput26.setText("X".toString());
+                performanceInput26.setText("X");
                 break;
             default:
                 break;
@@ -380,10 +380,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio20 = rg20.getCheckedRadioButtonId();
         switch (secilenRadio20) {
             case R.id.gecti20:
-                performanceInput27.setText("✔".toString());
+                performanceInput27.setText("✔");
                 break;
             case R.id.kaldi20:
-                performanceInput27.setText("X".toString());
+                performanceInput27.setText("X");
                 break;
             default:
                 break;
@@ -392,10 +392,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio21 = rg21.getCheckedRadioButtonId();
         switch (secilenRadio21) {
             case R.id.gecti21:
-                performanceInput28.setText("✔".toString());
+                performanceInput28.setText("✔");
                 break;
             case R.id.kaldi21:
-                performanceInput28.setText("X".toString());
+                performanceInput28.setText("X");
                 break;
             default:
                 break;
@@ -404,10 +404,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio22 = rg22.getCheckedRadioButtonId();
         switch (secilenRadio22) {
             case R.id.gecti22:
-                performanceInput29.setText("✔".toString());
+                performanceInput29.setText("✔");
                 break;
             case R.id.kaldi22:
-                performanceInput29.setText("X".toString());
+                performanceInput29.setText("X");
                 break;
             default:
                 break;
@@ -416,10 +416,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio23 = rg23.getCheckedRadioButtonId();
         switch (secilenRadio23) {
             case R.id.gecti23:
-                performanceInput30.setText("✔".toString());
+                performanceInput30.setText("✔");
                 break;
             case R.id.kaldi23:
-                performanceInput30.setText("X".toString());
+                performanceInput30.setText("X");
                 break;
             default:
                 break;
@@ -428,10 +428,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio24 = rg24.getCheckedRadioButtonId();
         switch (secilenRadio24) {
             case R.id.gecti24:
-                performanceInput31.setText("✔".toString());
+                performanceInput31.setText("✔");
                 break;
             case R.id.kaldi24:
-                performanceInput31.setText("X".toString());
+                performanceInput31.setText("X");
                 break;
             default:
                 break;
@@ -440,10 +440,10 @@ public class EKG_CIHAZI extends Fragment {
         int secilenRadio25 = rg25.getCheckedRadioButtonId();
         switch (secilenRadio25) {
             case R.id.gecti25:
-                performanceInput32.setText("✔".toString());
+                performanceInput32.setText("✔");
                 break;
             case R.id.kaldi25:
-                performanceInput32.setText("X".toString());
+                performanceInput32.setText("X");
                 break;
             default:
                 break;
@@ -548,10 +548,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti1:
-                                performanceInput8.setText("✔".toString());
+                                performanceInput8.setText("✔");
                                 break;
                             case R.id.kaldi1:
-                                performanceInput8.setText("X".toString());
+                                performanceInput8.setText("X");
                                 break;
                             default:
                                 break;
@@ -565,10 +565,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti2:
-                                performanceInput9.setText("✔".toString());
+                                performanceInput9.setText("✔");
                                 break;
                             case R.id.kaldi2:
-                                performanceInput9.setText("X".toString());
+                                performanceInput9.setText("X");
                                 break;
                             default:
                                 break;
@@ -582,10 +582,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti3:
-                                performanceInput10.setText("✔".toString());
+                                performanceInput10.setText("✔");
                                 break;
                             case R.id.kaldi3:
-                                performanceInput10.setText("X".toString());
+                                performanceInput10.setText("X");
                                 break;
                             default:
                                 break;
@@ -599,10 +599,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti4:
-                                performanceInput11.setText("✔".toString());
+                                performanceInput11.setText("✔");
                                 break;
                             case R.id.kaldi4:
-                                performanceInput11.setText("X".toString());
+                                performanceInput11.setText("X");
                                 break;
                             default:
                                 break;
@@ -616,10 +616,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti5:
-                                performanceInput12.setText("✔".toString());
+                                performanceInput12.setText("✔");
                                 break;
                             case R.id.kaldi5:
-                                performanceInput12.setText("X".toString());
+                                performanceInput12.setText("X");
                                 break;
                             default:
                                 break;
@@ -633,10 +633,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti6:
-                                performanceInput13.setText("✔".toString());
+                                performanceInput13.setText("✔");
                                 break;
                             case R.id.kaldi6:
-                                performanceInput13.setText("X".toString());
+                                performanceInput13.setText("X");
                                 break;
                             default:
                                 break;
@@ -650,10 +650,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti7:
-                                performanceInput14.setText("✔".toString());
+                                performanceInput14.setText("✔");
                                 break;
                             case R.id.kaldi7:
-                                performanceInput14.setText("X".toString());
+                                performanceInput14.setText("X");
                                 break;
                             default:
                                 break;
@@ -667,10 +667,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti8:
-                                performanceInput15.setText("✔".toString());
+                                performanceInput15.setText("✔");
                                 break;
                             case R.id.kaldi8:
-                                performanceInput15.setText("X".toString());
+                                performanceInput15.setText("X");
                                 break;
                             default:
                                 break;
@@ -684,10 +684,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti9:
-                                performanceInput16.setText("✔".toString());
+                                performanceInput16.setText("✔");
                                 break;
                             case R.id.kaldi9:
-                                performanceInput16.setText("X".toString());
+                                performanceInput16.setText("X");
                                 break;
                             default:
                                 break;
@@ -701,10 +701,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti10:
-                                performanceInput17.setText("✔".toString());
+                                performanceInput17.setText("✔");
                                 break;
                             case R.id.kaldi10:
-                                performanceInput17.setText("X".toString());
+                                performanceInput17.setText("X");
                                 break;
                             default:
                                 break;
@@ -718,10 +718,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti11:
-                                performanceInput18.setText("✔".toString());
+                                performanceInput18.setText("✔");
                                 break;
                             case R.id.kaldi11:
-                                performanceInput18.setText("X".toString());
+                                performanceInput18.setText("X");
                                 break;
                             default:
                                 break;
@@ -735,10 +735,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti12:
-                                performanceInput19.setText("✔".toString());
+                                performanceInput19.setText("✔");
                                 break;
                             case R.id.kaldi12:
-                                performanceInput19.setText("X".toString());
+                                performanceInput19.setText("X");
                                 break;
                             default:
                                 break;
@@ -752,10 +752,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti13:
-                                performanceInput20.setText("✔".toString());
+                                performanceInput20.setText("✔");
                                 break;
                             case R.id.kaldi13:
-                                performanceInput20.setText("X".toString());
+                                performanceInput20.setText("X");
                                 break;
                             default:
                                 break;
@@ -769,10 +769,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti14:
-                                performanceInput21.setText("✔".toString());
+                                performanceInput21.setText("✔");
                                 break;
                             case R.id.kaldi14:
-                                performanceInput21.setText("X".toString());
+                                performanceInput21.setText("X");
                                 break;
                             default:
                                 break;
@@ -786,10 +786,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti15:
-                                performanceInput22.setText("✔".toString());
+                                performanceInput22.setText("✔");
                                 break;
                             case R.id.kaldi15:
-                                performanceInput22.setText("X".toString());
+                                performanceInput22.setText("X");
                                 break;
                             default:
                                 break;
@@ -803,10 +803,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti16:
-                                performanceInput23.setText("✔".toString());
+                                performanceInput23.setText("✔");
                                 break;
                             case R.id.kaldi16:
-                                performanceInput23.setText("X".toString());
+                                performanceInput23.setText("X");
                                 break;
                             default:
                                 break;
@@ -820,10 +820,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti17:
-                                performanceInput24.setText("✔".toString());
+                                performanceInput24.setText("✔");
                                 break;
                             case R.id.kaldi17:
-                                performanceInput24.setText("X".toString());
+                                performanceInput24.setText("X");
                                 break;
                             default:
                                 break;
@@ -837,10 +837,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti18:
-                                performanceInput25.setText("✔".toString());
+                                performanceInput25.setText("✔");
                                 break;
                             case R.id.kaldi18:
-                                performanceInput25.setText("X".toString());
+                                performanceInput25.setText("X");
                                 break;
                             default:
                                 break;
@@ -854,10 +854,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti19:
-                                performanceInput26.setText("✔".toString());
+                                performanceInput26.setText("✔");
                                 break;
                             case R.id.kaldi19:
-                                performanceInput26.setText("X".toString());
+                                performanceInput26.setText("X");
                                 break;
                             default:
                                 break;
@@ -871,10 +871,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti20:
-                                performanceInput27.setText("✔".toString());
+                                performanceInput27.setText("✔");
                                 break;
                             case R.id.kaldi20:
-                                performanceInput27.setText("X".toString());
+                                performanceInput27.setText("X");
                                 break;
                             default:
                                 break;
@@ -888,10 +888,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti21:
-                                performanceInput28.setText("✔".toString());
+                                performanceInput28.setText("✔");
                                 break;
                             case R.id.kaldi21:
-                                performanceInput28.setText("X".toString());
+                                performanceInput28.setText("X");
                                 break;
                             default:
                                 break;
@@ -905,10 +905,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti22:
-                                performanceInput29.setText("✔".toString());
+                                performanceInput29.setText("✔");
                                 break;
                             case R.id.kaldi22:
-                                performanceInput29.setText("X".toString());
+                                performanceInput29.setText("X");
                                 break;
                             default:
                                 break;
@@ -922,10 +922,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti23:
-                                performanceInput30.setText("✔".toString());
+                                performanceInput30.setText("✔");
                                 break;
                             case R.id.kaldi23:
-                                performanceInput30.setText("X".toString());
+                                performanceInput30.setText("X");
                                 break;
                             default:
                                 break;
@@ -939,10 +939,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti24:
-                                performanceInput31.setText("✔".toString());
+                                performanceInput31.setText("✔");
                                 break;
                             case R.id.kaldi24:
-                                performanceInput31.setText("X".toString());
+                                performanceInput31.setText("X");
                                 break;
                             default:
                                 break;
@@ -956,10 +956,10 @@ public class EKG_CIHAZI extends Fragment {
 
                         switch (checkedId) {
                             case R.id.gecti25:
-                                performanceInput32.setText("✔".toString());
+                                performanceInput32.setText("✔");
                                 break;
                             case R.id.kaldi25:
-                                performanceInput32.setText("X".toString());
+                                performanceInput32.setText("X");
                                 break;
                             default:
                                 break;

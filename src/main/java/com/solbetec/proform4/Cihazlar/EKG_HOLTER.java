@@ -207,203 +207,203 @@ public class EKG_HOLTER extends Fragment {
         switch (radioGroup1.getCheckedRadioButtonId()) {
             case R.id.gecti1:
                 // The check mark and "X" are the literal values that are stored and posted for
-                // these fields. Calling toString() on a String literal returns the same string.
-                performanceValue8.setText("✔".toString());
+                // these fields.
+                performanceValue8.setText("✔");
                 break;
             case R.id.kaldi1:
-                performanceValue8.setText("X".toString());
+                performanceValue8.setText("X");
                 break;
         }
         switch (radioGroup2.getCheckedRadioButtonId()) {
             case R.id.gecti2:
-                performanceValue9.setText("✔".toString());
+                performanceValue9.setText("✔");
                 break;
             case R.id.kaldi2:
-                performanceValue9.setText("X".toString());
+                performanceValue9.setText("X");
                 break;
         }
         switch (radioGroup3.getCheckedRadioButtonId()) {
             case R.id.gecti3:
-                performanceValue10.setText("✔".toString());
+                performanceValue10.setText("✔");
                 break;
             case R.id.kaldi3:
-                performanceValue10.setText("X".toString());
+                performanceValue10.setText("X");
                 break;
         }
         switch (radioGroup4.getCheckedRadioButtonId()) {
             case R.id.gecti4:
-                performanceValue11.setText("✔".toString());
+                performanceValue11.setText("✔");
                 break;
             case R.id.kaldi4:
-                performanceValue11.setText("X".toString());
+                performanceValue11.setText("X");
                 break;
         }
         switch (radioGroup5.getCheckedRadioButtonId()) {
             case R.id.gecti5:
-                performanceValue12.setText("✔".toString());
+                performanceValue12.setText("✔");
                 break;
             case R.id.kaldi5:
-                performanceValue12.setText("X".toString());
+                performanceValue12.setText("X");
                 break;
         }
         switch (radioGroup6.getCheckedRadioButtonId()) {
             case R.id.gecti6:
-                performanceValue13.setText("✔".toString());
+                performanceValue13.setText("✔");
                 break;
             case R.id.kaldi6:
-                performanceValue13.setText("X".toString());
+                performanceValue13.setText("X");
                 break;
         }
         switch (radioGroup7.getCheckedRadioButtonId()) {
             case R.id.gecti7:
-                performanceValue14.setText("✔".toString());
+                performanceValue14.setText("✔");
                 break;
             case R.id.kaldi7:
-                performanceValue14.setText("X".toString());
+                performanceValue14.setText("X");
                 break;
         }
         switch (radioGroup8.getCheckedRadioButtonId()) {
             case R.id.gecti8:
-                performanceValue15.setText("✔".toString());
+                performanceValue15.setText("✔");
                 break;
             case R.id.kaldi8:
-                performanceValue15.setText("X".toString());
+                performanceValue15.setText("X");
                 break;
         }
         switch (radioGroup9.getCheckedRadioButtonId()) {
             case R.id.gecti9:
-                performanceValue16.setText("✔".toString());
+                performanceValue16.setText("✔");
                 break;
             case R.id.kaldi9:
-                performanceValue16.setText("X".toString());
+                performanceValue16.setText("X");
                 break;
         }
         switch (radioGroup10.getCheckedRadioButtonId()) {
             case R.id.gecti10:
-                performanceValue17.setText("✔".toString());
+                performanceValue17.setText("✔");
                 break;
             case R.id.kaldi10:
-                performanceValue17.setText("X".toString());
+                performanceValue17.setText("X");
                 break;
         }
         switch (radioGroup11.getCheckedRadioButtonId()) {
             case R.id.gecti11:
-                performanceValue18.setText("✔".toString());
+                performanceValue18.setText("✔");
                 break;
             case R.id.kaldi11:
-                performanceValue18.setText("X".toString());
+                performanceValue18.setText("X");
                 break;
         }
         switch (radioGroup12.getCheckedRadioButtonId()) {
             case R.id.gecti12:
-                performanceValue19.setText("✔".toString());
+                performanceValue19.setText("✔");
                 break;
             case R.id.kaldi12:
-                performanceValue19.setText("X".toString());
+                performanceValue19.setText("X");
                 break;
         }
         switch (radioGroup13.getCheckedRadioButtonId()) {
             case R.id.gecti13:
-                performanceValue20.setText("✔".toString());
+                performanceValue20.setText("✔");
                 break;
             case R.id.kaldi13:
-                performanceValue20.setText("X".toString());
+                performanceValue20.setText("X");
                 break;
         }
         switch (radioGroup14.getCheckedRadioButtonId()) {
             case R.id.gecti14:
-                performanceValue21.setText("✔".toString());
+                performanceValue21.setText("✔");
                 break;
             case R.id.kaldi14:
-                performanceValue21.setText("X".toString());
+                performanceValue21.setText("X");
                 break;
         }
         switch (radioGroup15.getCheckedRadioButtonId()) {
             case R.id.gecti15:
-                performanceValue22.setText("✔".toString());
+                performanceValue22.setText("✔");
                 break;
             case R.id.kaldi15:
-                performanceValue22.setText("X".toString());
+                performanceValue22.setText("X");
                 break;
         }
         switch (radioGroup16.getCheckedRadioButtonId()) {
             case R.id.gecti16:
-                performanceValue23.setText("✔".toString());
+                performanceValue23.setText("✔");
                 break;
             case R.id.kaldi16:
-                performanceValue23.setText("X".toString());
+                performanceValue23.setText("X");
                 break;
         }
         switch (radioGroup17.getCheckedRadioButtonId()) {
             case R.id.gecti17:
-                performanceValue24.setText("✔".toString());
+                performanceValue24.setText("✔");
                 break;
             case R.id.kaldi17:
-                performanceValue24.setText("X".toString());
+                performanceValue24.setText("X");
                 break;
         }
         switch (radioGroup18.getCheckedRadioButtonId()) {
             case R.id.gecti18:
-                performanceValue25.setText("✔".toString());
+                performanceValue25.setText("✔");
                 break;
             case R.id.kaldi18:
-                performanceValue25.setText("X".toString());
+                performanceValue25.setText("X");
                 break;
         }
         switch (radioGroup19.getCheckedRadioButtonId()) {
             case R.id.gecti19:
-                performanceValue26.setText("✔".toString());
+                performanceValue26.setText("✔");
                 break;
             case R.id.kaldi19:
-                performanceValue26.setText("X".toString());
+                performanceValue26.setText("X");
                 break;
         }
         switch (radioGroup20.getCheckedRadioButtonId()) {
             case R.id.gecti20:
-                performanceValue27.setText("✔".toString());
+                performanceValue27.setText("✔");
                 break;
             case R.id.kaldi20:
-                performanceValue27.setText("X".toString());
+                performanceValue27.setText("X");
                 break;
         }
         switch (radioGroup21.getCheckedRadioButtonId()) {
             case R.id.gecti21:
-                performanceValue28.setText("✔".toString());
+                performanceValue28.setText("✔");
                 break;
             case R.id.kaldi21:
-                performanceValue28.setText("X".toString());
+                performanceValue28.setText("X");
                 break;
         }
         switch (radioGroup22.getCheckedRadioButtonId()) {
             case R.id.gecti22:
-                performanceValue29.setText("✔".toString());
+                performanceValue29.setText("✔");
                 break;
             case R.id.kaldi22:
-                performanceValue29.setText("X".toString());
+                performanceValue29.setText("X");
                 break;
         }
         switch (radioGroup23.getCheckedRadioButtonId()) {
             case R.id.gecti23:
-                performanceValue30.setText("✔".toString());
+                performanceValue30.setText("✔");
                 break;
             case R.id.kaldi23:
-                performanceValue30.setText("X".toString());
+                performanceValue30.setText("X");
                 break;
         }
         switch (radioGroup24.getCheckedRadioButtonId()) {
             case R.id.gecti24:
-                performanceValue31.setText("✔".toString());
+                performanceValue31.setText("✔");
                 break;
             case R.id.kaldi24:
-                performanceValue31.setText("X".toString());
+                performanceValue31.setText("X");
                 break;
         }
         switch (radioGroup25.getCheckedRadioButtonId()) {
             case R.id.gecti25:
-                performanceValue32.setText("✔".toString());
+                performanceValue32.setText("✔");
                 break;
             case R.id.kaldi25:
-                performanceValue32.setText("X".toString());
+                performanceValue32.setText("X");
                 break;
         }
         // getActivity() is attached while the view is being created, so the intent is available
@@ -508,10 +508,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        performanceValue8.setText("✔".toString());
+                        performanceValue8.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        performanceValue8.setText("X".toString());
+                        performanceValue8.setText("X");
                         break;
                 }
             }
@@ -523,10 +523,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        performanceValue9.setText("✔".toString());
+                        performanceValue9.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        performanceValue9.setText("X".toString());
+                        performanceValue9.setText("X");
                         break;
                 }
             }
@@ -538,10 +538,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        performanceValue10.setText("✔".toString());
+                        performanceValue10.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        performanceValue10.setText("X".toString());
+                        performanceValue10.setText("X");
                         break;
                 }
             }
@@ -553,10 +553,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        performanceValue11.setText("✔".toString());
+                        performanceValue11.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        performanceValue11.setText("X".toString());
+                        performanceValue11.setText("X");
                         break;
                 }
             }
@@ -568,10 +568,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        performanceValue12.setText("✔".toString());
+                        performanceValue12.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        performanceValue12.setText("X".toString());
+                        performanceValue12.setText("X");
                         break;
                 }
             }
@@ -583,10 +583,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti6:
-                        performanceValue13.setText("✔".toString());
+                        performanceValue13.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        performanceValue13.setText("X".toString());
+                        performanceValue13.setText("X");
                         break;
                 }
             }
@@ -598,10 +598,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti7:
-                        performanceValue14.setText("✔".toString());
+                        performanceValue14.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        performanceValue14.setText("X".toString());
+                        performanceValue14.setText("X");
                         break;
                 }
             }
@@ -613,10 +613,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti8:
-                        performanceValue15.setText("✔".toString());
+                        performanceValue15.setText("✔");
                         break;
                     case R.id.kaldi8:
-                        performanceValue15.setText("X".toString());
+                        performanceValue15.setText("X");
                         break;
                 }
             }
@@ -628,10 +628,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti9:
-                        performanceValue16.setText("✔".toString());
+                        performanceValue16.setText("✔");
                         break;
                     case R.id.kaldi9:
-                        performanceValue16.setText("X".toString());
+                        performanceValue16.setText("X");
                         break;
                 }
             }
@@ -643,10 +643,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti10:
-                        performanceValue17.setText("✔".toString());
+                        performanceValue17.setText("✔");
                         break;
                     case R.id.kaldi10:
-                        performanceValue17.setText("X".toString());
+                        performanceValue17.setText("X");
                         break;
                 }
             }
@@ -658,10 +658,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti11:
-                        performanceValue18.setText("✔".toString());
+                        performanceValue18.setText("✔");
                         break;
                     case R.id.kaldi11:
-                        performanceValue18.setText("X".toString());
+                        performanceValue18.setText("X");
                         break;
                 }
             }
@@ -673,10 +673,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti12:
-                        performanceValue19.setText("✔".toString());
+                        performanceValue19.setText("✔");
                         break;
                     case R.id.kaldi12:
-                        performanceValue19.setText("X".toString());
+                        performanceValue19.setText("X");
                         break;
                 }
             }
@@ -688,10 +688,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti13:
-                        performanceValue20.setText("✔".toString());
+                        performanceValue20.setText("✔");
                         break;
                     case R.id.kaldi13:
-                        performanceValue20.setText("X".toString());
+                        performanceValue20.setText("X");
                         break;
                 }
             }
@@ -703,10 +703,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti14:
-                        performanceValue21.setText("✔".toString());
+                        performanceValue21.setText("✔");
                         break;
                     case R.id.kaldi14:
-                        performanceValue21.setText("X".toString());
+                        performanceValue21.setText("X");
                         break;
                 }
             }
@@ -718,10 +718,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti15:
-                        performanceValue22.setText("✔".toString());
+                        performanceValue22.setText("✔");
                         break;
                     case R.id.kaldi15:
-                        performanceValue22.setText("X".toString());
+                        performanceValue22.setText("X");
                         break;
                 }
             }
@@ -733,10 +733,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti16:
-                        performanceValue23.setText("✔".toString());
+                        performanceValue23.setText("✔");
                         break;
                     case R.id.kaldi16:
-                        performanceValue23.setText("X".toString());
+                        performanceValue23.setText("X");
                         break;
                 }
             }
@@ -748,10 +748,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti17:
-                        performanceValue24.setText("✔".toString());
+                        performanceValue24.setText("✔");
                         break;
                     case R.id.kaldi17:
-                        performanceValue24.setText("X".toString());
+                        performanceValue24.setText("X");
                         break;
                 }
             }
@@ -763,10 +763,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti18:
-                        performanceValue25.setText("✔".toString());
+                        performanceValue25.setText("✔");
                         break;
                     case R.id.kaldi18:
-                        performanceValue25.setText("X".toString());
+                        performanceValue25.setText("X");
                         break;
                 }
             }
@@ -778,10 +778,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti19:
-                        performanceValue26.setText("✔".toString());
+                        performanceValue26.setText("✔");
                         break;
                     case R.id.kaldi19:
-                        performanceValue26.setText("X".toString());
+                        performanceValue26.setText("X");
                         break;
                 }
             }
@@ -793,10 +793,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti20:
-                        performanceValue27.setText("✔".toString());
+                        performanceValue27.setText("✔");
                         break;
                     case R.id.kaldi20:
-                        performanceValue27.setText("X".toString());
+                        performanceValue27.setText("X");
                         break;
                 }
             }
@@ -808,10 +808,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti21:
-                        performanceValue28.setText("✔".toString());
+                        performanceValue28.setText("✔");
                         break;
                     case R.id.kaldi21:
-                        performanceValue28.setText("X".toString());
+                        performanceValue28.setText("X");
                         break;
                 }
             }
@@ -823,10 +823,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti22:
-                        performanceValue29.setText("✔".toString());
+                        performanceValue29.setText("✔");
                         break;
                     case R.id.kaldi22:
-                        performanceValue29.setText("X".toString());
+                        performanceValue29.setText("X");
                         break;
                 }
             }
@@ -838,10 +838,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti23:
-                        performanceValue30.setText("✔".toString());
+                        performanceValue30.setText("✔");
                         break;
                     case R.id.kaldi23:
-                        performanceValue30.setText("X".toString());
+                        performanceValue30.setText("X");
                         break;
                 }
             }
@@ -853,10 +853,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti24:
-                        performanceValue31.setText("✔".toString());
+                        performanceValue31.setText("✔");
                         break;
                     case R.id.kaldi24:
-                        performanceValue31.setText("X".toString());
+                        performanceValue31.setText("X");
                         break;
                 }
             }
@@ -868,10 +868,10 @@ public class EKG_HOLTER extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti25:
-                        performanceValue32.setText("✔".toString());
+                        performanceValue32.setText("✔");
                         break;
                     case R.id.kaldi25:
-                        performanceValue32.setText("X".toString());
+                        performanceValue32.setText("X");
                         break;
                 }
             }

@@ -149,10 +149,10 @@ public class ELEKTROKOTER extends Fragment {
         secilenRadio1 = radioGroup1.getCheckedRadioButtonId();
         switch (secilenRadio1){
             case R.id.gecti1:
-                o41Input.setText("\u2714".toString());
+                o41Input.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                o41Input.setText("X".toString());
+                o41Input.setText("X");
                 break;
         }
 
@@ -160,80 +160,80 @@ public class ELEKTROKOTER extends Fragment {
         secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2){
             case R.id.gecti2:
-                o42Input.setText("\u2714".toString());
+                o42Input.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                o42Input.setText("X".toString());
+                o42Input.setText("X");
                 break;
         }
         int secilenRadio3;
         secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3){
             case R.id.gecti3:
-                o43Input.setText("\u2714".toString());
+                o43Input.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                o43Input.setText("X".toString());
+                o43Input.setText("X");
                 break;
         }
         int secilenRadio4;
         secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4){
             case R.id.gecti4:
-                o44Input.setText("\u2714".toString());
+                o44Input.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                o44Input.setText("X".toString());
+                o44Input.setText("X");
                 break;
         }
         int secilenRadio5;
         secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5){
             case R.id.gecti5:
-                o45Input.setText("\u2714".toString());
+                o45Input.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                o45Input.setText("X".toString());
+                o45Input.setText("X");
                 break;
         }
         int secilenRadio6;
         secilenRadio6 = radioGroup6.getCheckedRadioButtonId();
         switch (secilenRadio6){
             case R.id.gecti6:
-                o46Input.setText("\u2714".toString());
+                o46Input.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                o46Input.setText("X".toString());
+                o46Input.setText("X");
                 break;
         }
         int secilenRadio7;
         secilenRadio7 = radioGroup7.getCheckedRadioButtonId();
         switch (secilenRadio7){
             case R.id.gecti7:
-                o47Input.setText("\u2714".toString());
+                o47Input.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                o47Input.setText("X".toString());
+                o47Input.setText("X");
                 break;
         }
         int secilenRadio8;
         secilenRadio8 = radioGroup8.getCheckedRadioButtonId();
         switch (secilenRadio8){
             case R.id.gecti8:
-                o48Input.setText("\u2714".toString());
+                o48Input.setText("\u2714");
                 break;
             case R.id.kaldi8:
-                o48Input.setText("X".toString());
+                o48Input.setText("X");
                 break;
         }
         int secilenRadio9;
         secilenRadio9 = radioGroup9.getCheckedRadioButtonId();
         switch (secilenRadio9){
             case R.id.gecti9:
-                o49Input.setText("\u2714".toString());
+                o49Input.setText("\u2714");
                 break;
             case R.id.kaldi9:
-                o49Input.setText("X".toString());
+                o49Input.setText("X");
                 break;
         }
 
@@ -401,10 +401,10 @@ public class ELEKTROKOTER extends Fragment {
                 // id, such as -1 after clearCheck, leaves the field unchanged.
                 switch (secilenRadio){
                     case R.id.gecti1:
-                        o41Input.setText("\u2714".toString());
+                        o41Input.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        o41Input.setText("X".toString());
+                        o41Input.setText("X");
                         break;
 
                 }
@@ -417,10 +417,10 @@ public class ELEKTROKOTER extends Fragment {
 
                 switch (secilenRadio){
                     case R.id.gecti2:
-                        o42Input.setText("\u2714".toString());
+                        o42Input.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        o42Input.setText("X".toString());
+                        o42Input.setText("X");
                         break;
 
                 }
@@ -434,10 +434,10 @@ public class ELEKTROKOTER extends Fragment {
 
                 switch (secilenRadio){
                     case R.id.gecti3:
-                        o43Input.setText("\u2714".toString());
+                        o43Input.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        o43Input.setText("X".toString());
+                        o43Input.setText("X");
                         break;
 
                 }
@@ -451,10 +451,10 @@ public class ELEKTROKOTER extends Fragment {
 
                 switch (secilenRadio){
                     case R.id.gecti4:
-                        o44Input.setText("\u2714".toString());
+                        o44Input.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        o44Input.setText("X".toString());
+                        o44Input.setText("X");
                         break;
 
                 }
@@ -467,10 +467,10 @@ public class ELEKTROKOTER extends Fragment {
 
                 switch (secilenRadio){
                     case R.id.gecti5:
-                        o45Input.setText("\u2714".toString());
+                        o45Input.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        o45Input.setText("X".toString());
+                        o45Input.setText("X");
                         break;
 
                 }
@@ -483,10 +483,10 @@ public class ELEKTROKOTER extends Fragment {
 
                 switch (secilenRadio){
                     case R.id.gecti6:
-                        o46Input.setText("\u2714".toString());
+                        o46Input.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        o46Input.setText("X".toString());
+                        o46Input.setText("X");
                         break;
 
                 }
@@ -499,10 +499,10 @@ public class ELEKTROKOTER extends Fragment {
 
                 switch (secilenRadio){
                     case R.id.gecti7:
-                        o47Input.setText("\u2714".toString());
+                        o47Input.setText("\u2714");
                         break;
                     case R.id.kaldi7:
-                        o47Input.setText("X".toString());
+                        o47Input.setText("X");
                         break;
 
                 }
@@ -515,10 +515,10 @@ public class ELEKTROKOTER extends Fragment {
 
                 switch (secilenRadio){
                     case R.id.gecti8:
-                        o48Input.setText("\u2714".toString());
+                        o48Input.setText("\u2714");
                         break;
                     case R.id.kaldi8:
-                        o48Input.setText("X".toString());
+                        o48Input.setText("X");
                         break;
 
                 }
@@ -531,10 +531,10 @@ public class ELEKTROKOTER extends Fragment {
 
                 switch (secilenRadio){
                     case R.id.gecti9:
-                        o49Input.setText("\u2714".toString());
+                        o49Input.setText("\u2714");
                         break;
                     case R.id.kaldi9:
-                        o49Input.setText("X".toString());
+                        o49Input.setText("X");
                         break;
 
                 }

@@ -136,58 +136,58 @@ public class EL_DOPPLERI extends Fragment{
         // field keeps its current text.
         switch (selected) {
             case R.id.gecti1:
-                performanceValue6.setText("✔".toString());
+                performanceValue6.setText("✔");
                 break;
             case R.id.kaldi1:
-                performanceValue6.setText("X".toString());
+                performanceValue6.setText("X");
                 break;}
         int selected2 = genel2.getCheckedRadioButtonId(); //gecti kaldi
         switch (selected2) {
             case R.id.gecti2:
-                performanceValue7.setText("✔".toString());
+                performanceValue7.setText("✔");
                 break;
             case R.id.kaldi2:
-                performanceValue7.setText("X".toString());
+                performanceValue7.setText("X");
                 break;}
         int selected3 = genel3.getCheckedRadioButtonId(); //gecti kaldi
         switch (selected3) {
             case R.id.gecti3:
-                performanceValue8.setText("✔".toString());
+                performanceValue8.setText("✔");
                 break;
             case R.id.kaldi3:
-                performanceValue8.setText("X".toString());
+                performanceValue8.setText("X");
                 break;}
         int selected4 = genel4.getCheckedRadioButtonId(); //gecti kaldi
         switch (selected4) {
             case R.id.gecti4:
-                performanceValue9.setText("✔".toString());
+                performanceValue9.setText("✔");
                 break;
             case R.id.kaldi4:
-                performanceValue9.setText("X".toString());
+                performanceValue9.setText("X");
                 break;}
         int selected5 = genel5.getCheckedRadioButtonId(); //gecti kaldi
         switch (selected5) {
             case R.id.gecti5:
-                performanceValue10.setText("✔".toString());
+                performanceValue10.setText("✔");
                 break;
             case R.id.kaldi5:
-                performanceValue10.setText("X".toString());
+                performanceValue10.setText("X");
                 break;}
         int selected6 = genel6.getCheckedRadioButtonId(); //gecti kaldi
         switch (selected6) {
             case R.id.gecti6:
-                performanceValue11.setText("✔".toString());
+                performanceValue11.setText("✔");
                 break;
             case R.id.kaldi6:
-                performanceValue11.setText("X".toString());
+                performanceValue11.setText("X");
                 break;}
         int selected7 = genel7.getCheckedRadioButtonId(); //gecti kaldi
         switch (selected7) {
             case R.id.gecti7:
-                performanceValue12.setText("✔".toString());
+                performanceValue12.setText("✔");
                 break;
             case R.id.kaldi7:
-                performanceValue12.setText("X".toString());
+                performanceValue12.setText("X");
                 break;}
         // The extras are read from the hosting activity's intent, so the activity must start with
         // "lgn", "k_id" and "rap". A missing k_id becomes 0, and a missing string extra becomes
@@ -288,10 +288,10 @@ public class EL_DOPPLERI extends Fragment{
                                          int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        performanceValue6.setText("✔".toString());
+                        performanceValue6.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        performanceValue6.setText("X".toString());
+                        performanceValue6.setText("X");
                         break;
                 }
             }
@@ -301,10 +301,10 @@ public class EL_DOPPLERI extends Fragment{
                                          int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        performanceValue7.setText("✔".toString());
+                        performanceValue7.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        performanceValue7.setText("X".toString());
+                        performanceValue7.setText("X");
                         break;
                 }
             }
@@ -314,10 +314,10 @@ public class EL_DOPPLERI extends Fragment{
                                          int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        performanceValue8.setText("✔".toString());
+                        performanceValue8.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        performanceValue8.setText("X".toString());
+                        performanceValue8.setText("X");
                         break;
                 }
             }
@@ -327,10 +327,10 @@ public class EL_DOPPLERI extends Fragment{
                                          int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        performanceValue9.setText("✔".toString());
+                        performanceValue9.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        performanceValue9.setText("X".toString());
+                        performanceValue9.setText("X");
                         break;
                 }
             }
@@ -340,10 +340,10 @@ public class EL_DOPPLERI extends Fragment{
                                          int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        performanceValue10.setText("✔".toString());
+                        performanceValue10.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        performanceValue10.setText("X".toString());
+                        performanceValue10.setText("X");
                         break;
                 }
             }
@@ -353,10 +353,10 @@ public class EL_DOPPLERI extends Fragment{
                                          int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti6:
-                        performanceValue11.setText("✔".toString());
+                        performanceValue11.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        performanceValue11.setText("X".toString());
+                        performanceValue11.setText("X");
                         break;
                 }
             }
@@ -366,10 +366,10 @@ public class EL_DOPPLERI extends Fragment{
                                          int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti7:
-                        performanceValue12.setText("✔".toString());
+                        performanceValue12.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        performanceValue12.setText("X".toString());
+                        performanceValue12.setText("X");
                         break;
                 }
             }

@@ -153,100 +153,100 @@ public class ENJEKTOMAT extends Fragment {
         int secilenRadio1 = radioGroup1.getCheckedRadioButtonId();
         switch (secilenRadio1) {
             case R.id.gecti1:
-                inputField17.setText("✔".toString());
+                inputField17.setText("✔");
                 break;
             case R.id.kaldi1:
-                inputField17.setText("X".toString());
+                inputField17.setText("X");
                 break;
         }
 
         int secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                inputField18.setText("✔".toString());
+                inputField18.setText("✔");
                 break;
             case R.id.kaldi2:
-                inputField18.setText("X".toString());
+                inputField18.setText("X");
                 break;
         }
 
         int secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                inputField19.setText("✔".toString());
+                inputField19.setText("✔");
                 break;
             case R.id.kaldi3:
-                inputField19.setText("X".toString());
+                inputField19.setText("X");
                 break;
         }
 
         int secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                inputField20.setText("✔".toString());
+                inputField20.setText("✔");
                 break;
             case R.id.kaldi4:
-                inputField20.setText("X".toString());
+                inputField20.setText("X");
                 break;
         }
 
         int secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                inputField21.setText("✔".toString());
+                inputField21.setText("✔");
                 break;
             case R.id.kaldi5:
-                inputField21.setText("X".toString());
+                inputField21.setText("X");
                 break;
         }
 
         int secilenRadio6 = radioGroup6.getCheckedRadioButtonId();
         switch (secilenRadio6) {
             case R.id.gecti6:
-                inputField22.setText("✔".toString());
+                inputField22.setText("✔");
                 break;
             case R.id.kaldi6:
-                inputField22.setText("X".toString());
+                inputField22.setText("X");
                 break;
         }
 
         int secilenRadio7 = radioGroup7.getCheckedRadioButtonId();
         switch (secilenRadio7) {
             case R.id.gecti7:
-                inputField23.setText("✔".toString());
+                inputField23.setText("✔");
                 break;
             case R.id.kaldi7:
-                inputField23.setText("X".toString());
+                inputField23.setText("X");
                 break;
         }
 
         int secilenRadio8 = radioGroup8.getCheckedRadioButtonId();
         switch (secilenRadio8) {
             case R.id.gecti8:
-                inputField24.setText("✔".toString());
+                inputField24.setText("✔");
                 break;
             case R.id.kaldi8:
-                inputField24.setText("X".toString());
+                inputField24.setText("X");
                 break;
         }
 
         int secilenRadio9 = radioGroup9.getCheckedRadioButtonId();
         switch (secilenRadio9) {
             case R.id.gecti9:
-                inputField25.setText("✔".toString());
+                inputField25.setText("✔");
                 break;
             case R.id.kaldi9:
-                inputField25.setText("X".toString());
+                inputField25.setText("X");
                 break;
         }
 
         int secilenRadio10 = radioGroup10.getCheckedRadioButtonId();
         switch (secilenRadio10) {
             case R.id.gecti10:
-                inputField26.setText("✔".toString());
+                inputField26.setText("✔");
                 break;
             case R.id.kaldi10:
-                inputField26.setText("X".toString());
+                inputField26.setText("X");
                 break;
         }
 
@@ -410,10 +410,10 @@ public class ENJEKTOMAT extends Fragment {
                 // field unchanged.
                 switch (checkedId1) {
                     case R.id.gecti1:
-                        inputField17.setText("✔".toString());
+                        inputField17.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        inputField17.setText("X".toString());
+                        inputField17.setText("X");
                         break;
                 }
             }
@@ -424,10 +424,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup2, int checkedId2) {
                 switch (checkedId2) {
                     case R.id.gecti2:
-                        inputField18.setText("✔".toString());
+                        inputField18.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        inputField18.setText("X".toString());
+                        inputField18.setText("X");
                         break;
                 }
             }
@@ -438,10 +438,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup3, int checkedId3) {
                 switch (checkedId3) {
                     case R.id.gecti3:
-                        inputField19.setText("✔".toString());
+                        inputField19.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        inputField19.setText("X".toString());
+                        inputField19.setText("X");
                         break;
                 }
             }
@@ -452,10 +452,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup4, int checkedId4) {
                 switch (checkedId4) {
                     case R.id.gecti4:
-                        inputField20.setText("✔".toString());
+                        inputField20.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        inputField20.setText("X".toString());
+                        inputField20.setText("X");
                         break;
                 }
             }
@@ -466,10 +466,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup5, int checkedId5) {
                 switch (checkedId5) {
                     case R.id.gecti5:
-                        inputField21.setText("✔".toString());
+                        inputField21.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        inputField21.setText("X".toString());
+                        inputField21.setText("X");
                         break;
                 }
             }
@@ -480,10 +480,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup6, int checkedId6) {
                 switch (checkedId6) {
                     case R.id.gecti6:
-                        inputField22.setText("✔".toString());
+                        inputField22.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        inputField22.setText("X".toString());
+                        inputField22.setText("X");
                         break;
                 }
             }
@@ -494,10 +494,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup7, int checkedId7) {
                 switch (checkedId7) {
                     case R.id.gecti7:
-                        inputField23.setText("✔".toString());
+                        inputField23.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        inputField23.setText("X".toString());
+                        inputField23.setText("X");
                         break;
                 }
             }
@@ -508,10 +508,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup8, int checkedId8) {
                 switch (checkedId8) {
                     case R.id.gecti8:
-                        inputField24.setText("✔".toString());
+                        inputField24.setText("✔");
                         break;
                     case R.id.kaldi8:
-                        inputField24.setText("X".toString());
+                        inputField24.setText("X");
                         break;
                 }
             }
@@ -522,10 +522,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup9, int checkedId9) {
                 switch (checkedId9) {
                     case R.id.gecti9:
-                        inputField25.setText("✔".toString());
+                        inputField25.setText("✔");
                         break;
                     case R.id.kaldi9:
-                        inputField25.setText("X".toString());
+                        inputField25.setText("X");
                         break;
                 }
             }
@@ -536,10 +536,10 @@ public class ENJEKTOMAT extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup10, int checkedId10) {
                 switch (checkedId10) {
                     case R.id.gecti10:
-                        inputField26.setText("✔".toString());
+                        inputField26.setText("✔");
                         break;
                     case R.id.kaldi10:
-                        inputField26.setText("X".toString());
+                        inputField26.setText("X");
                         break;
                 }
             }

@@ -189,50 +189,50 @@ public class ETUV extends Fragment {
                 // Fields 7 to 11 hold one of two strings: a check mark (U+2714) for the gecti
                 // button or "X" for the kaldi button. These exact strings are what gets saved and
                 // posted, so anything reading those columns expects them.
-                performanceValue7.setText("\u2714".toString());
+                performanceValue7.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                performanceValue7.setText("X".toString());
+                performanceValue7.setText("X");
                 break;
         }
 
         int secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                performanceValue8.setText("\u2714".toString());
+                performanceValue8.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                performanceValue8.setText("X".toString());
+                performanceValue8.setText("X");
                 break;
         }
 
         int secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                performanceValue9.setText("\u2714".toString());
+                performanceValue9.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                performanceValue9.setText("X".toString());
+                performanceValue9.setText("X");
                 break;
         }
 
         int secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                performanceValue10.setText("\u2714".toString());
+                performanceValue10.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                performanceValue10.setText("X".toString());
+                performanceValue10.setText("X");
                 break;
         }
 
         int secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                performanceValue11.setText("\u2714".toString());
+                performanceValue11.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                performanceValue11.setText("X".toString());
+                performanceValue11.setText("X");
                 break;
         }
 
@@ -363,10 +363,10 @@ public class ETUV extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup1, int i) {
                 switch (i) {
                     case R.id.gecti1:
-                        performanceValue7.setText("\u2714".toString());
+                        performanceValue7.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        performanceValue7.setText("X".toString());
+                        performanceValue7.setText("X");
                         break;
                 }
             }
@@ -377,10 +377,10 @@ public class ETUV extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup2, int i) {
                 switch (i) {
                     case R.id.gecti2:
-                        performanceValue8.setText("\u2714".toString());
+                        performanceValue8.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        performanceValue8.setText("X".toString());
+                        performanceValue8.setText("X");
                         break;
                 }
             }
@@ -391,10 +391,10 @@ public class ETUV extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup3, int i) {
                 switch (i) {
                     case R.id.gecti3:
-                        performanceValue9.setText("\u2714".toString());
+                        performanceValue9.setText("\u2714");
                     break;
                     case R.id.kaldi3:
-                        performanceValue9.setText("X".toString());
+                        performanceValue9.setText("X");
                         break;
                 }
             }
@@ -405,10 +405,10 @@ public class ETUV extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup4, int i) {
                 switch (i) {
                     case R.id.gecti4:
-                        performanceValue10.setText("\u2714".toString());
+                        performanceValue10.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        performanceValue10.setText("X".toString());
+                        performanceValue10.setText("X");
                         break;
                 }
             }
@@ -419,10 +419,10 @@ public class ETUV extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup5, int i) {
                 switch (i) {
                     case R.id.gecti5:
-                        performanceValue11.setText("\u2714".toString());
+                        performanceValue11.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        performanceValue11.setText("X".toString());
+                        performanceValue11.setText("X");
                         break;
                 }
             }

@@ -123,10 +123,10 @@ public class FLOWMETRE extends Fragment {
         int secilenRadio1 = radioGroup1.getCheckedRadioButtonId();
         switch (secilenRadio1) {
             case R.id.gecti1:
-                e11.setText("\u2714".toString());
+                e11.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                e11.setText("X".toString());
+                e11.setText("X");
                 break;
         }
 
@@ -134,10 +134,10 @@ public class FLOWMETRE extends Fragment {
         int secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                e12.setText("\u2714".toString());
+                e12.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                e12.setText("X".toString());
+                e12.setText("X");
                 break;
         }
 
@@ -145,10 +145,10 @@ public class FLOWMETRE extends Fragment {
         int secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                e13.setText("\u2714".toString());
+                e13.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                e13.setText("X".toString());
+                e13.setText("X");
                 break;
         }
 
@@ -156,10 +156,10 @@ public class FLOWMETRE extends Fragment {
         int secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                e14.setText("\u2714".toString());
+                e14.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                e14.setText("X".toString());
+                e14.setText("X");
                 break;
         }
 
@@ -167,10 +167,10 @@ public class FLOWMETRE extends Fragment {
         int secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                e15.setText("\u2714".toString());
+                e15.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                e15.setText("X".toString());
+                e15.setText("X");
                 break;
         }
 
@@ -273,10 +273,10 @@ public class FLOWMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        e11.setText("\u2714".toString());
+                        e11.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        e11.setText("X".toString());
+                        e11.setText("X");
                         break;
                 }
             }
@@ -288,10 +288,10 @@ public class FLOWMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        e12.setText("\u2714".toString());
+                        e12.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        e12.setText("X".toString());
+                        e12.setText("X");
                         break;
                 }
             }
@@ -303,10 +303,10 @@ public class FLOWMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        e13.setText("\u2714".toString());
+                        e13.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        e13.setText("X".toString());
+                        e13.setText("X");
                         break;
                 }
             }
@@ -318,10 +318,10 @@ public class FLOWMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        e14.setText("\u2714".toString());
+                        e14.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        e14.setText("X".toString());
+                        e14.setText("X");
                         break;
                 }
             }
@@ -333,10 +333,10 @@ public class FLOWMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        e15.setText("\u2714".toString());
+                        e15.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        e15.setText("X".toString());
+                        e15.setText("X");
                         break;
                 }
             }

@@ -158,69 +158,69 @@ public class FOTOTERAPI extends Fragment {
         int secilenRadio1 = SARJGosterRadioButon1.getCheckedRadioButtonId();
         switch (secilenRadio1) {
             case R.id.gecti1:
-                performanceInput6.setText("\u2714".toString());
+                performanceInput6.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                performanceInput6.setText("X".toString());
+                performanceInput6.setText("X");
                 break;
         }
 
         int secilenRadio2 = SARJGosterRadioButon2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                performanceInput7.setText("\u2714".toString());
+                performanceInput7.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                performanceInput7.setText("X".toString());
+                performanceInput7.setText("X");
                 break;
         }
         int secilenRadio3 = SARJGosterRadioButon3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                performanceInput8.setText("\u2714".toString());
+                performanceInput8.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                performanceInput8.setText("X".toString());
+                performanceInput8.setText("X");
                 break;
         }
 
         int secilenRadio4 = SARJGosterRadioButon4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                performanceInput9.setText("\u2714".toString());
+                performanceInput9.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                performanceInput9.setText("X".toString());
+                performanceInput9.setText("X");
                 break;
         }
 
         int secilenRadio5 = SARJGosterRadioButon5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                performanceInput10.setText("\u2714".toString());
+                performanceInput10.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                performanceInput10.setText("X".toString());
+                performanceInput10.setText("X");
                 break;
         }
 
         int secilenRadio6 = SARJGosterRadioButon6.getCheckedRadioButtonId();
         switch (secilenRadio6) {
             case R.id.gecti6:
-                performanceInput11.setText("\u2714".toString());
+                performanceInput11.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                performanceInput11.setText("X".toString());
+                performanceInput11.setText("X");
                 break;
         }
 
         int secilenRadio7 = SARJGosterRadioButon7.getCheckedRadioButtonId();
         switch (secilenRadio7) {
             case R.id.gecti7:
-                performanceInput12.setText("\u2714".toString());
+                performanceInput12.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                performanceInput12.setText("X".toString());
+                performanceInput12.setText("X");
                 break;
         }
 
@@ -372,10 +372,10 @@ public class FOTOTERAPI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        performanceInput6.setText("\u2714".toString());
+                        performanceInput6.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        performanceInput6.setText("X".toString());
+                        performanceInput6.setText("X");
                         break;
                 }
             }
@@ -384,10 +384,10 @@ public class FOTOTERAPI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        performanceInput7.setText("\u2714".toString());
+                        performanceInput7.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        performanceInput7.setText("X".toString());
+                        performanceInput7.setText("X");
                         break;
                 }
             }
@@ -396,10 +396,10 @@ public class FOTOTERAPI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        performanceInput8.setText("\u2714".toString());
+                        performanceInput8.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        performanceInput8.setText("X".toString());
+                        performanceInput8.setText("X");
                         break;
                 }
             }
@@ -408,10 +408,10 @@ public class FOTOTERAPI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        performanceInput9.setText("\u2714".toString());
+                        performanceInput9.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        performanceInput9.setText("X".toString());
+                        performanceInput9.setText("X");
                         break;
                 }
             }
@@ -420,10 +420,10 @@ public class FOTOTERAPI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        performanceInput10.setText("\u2714".toString());
+                        performanceInput10.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        performanceInput10.setText("X".toString());
+                        performanceInput10.setText("X");
                         break;
                 }
             }
@@ -432,10 +432,10 @@ public class FOTOTERAPI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti6:
-                        performanceInput11.setText("\u2714".toString());
+                        performanceInput11.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        performanceInput11.setText("X".toString());
+                        performanceInput11.setText("X");
                         break;
                 }
             }
@@ -444,10 +444,10 @@ public class FOTOTERAPI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti7:
-                        performanceInput12.setText("\u2714".toString());
+                        performanceInput12.setText("\u2714");
                         break;
                     case R.id.kaldi7:
-                        performanceInput12.setText("X".toString());
+                        performanceInput12.setText("X");
                         break;
                 }
             }

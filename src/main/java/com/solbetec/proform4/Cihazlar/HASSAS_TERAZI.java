@@ -200,65 +200,65 @@ public class HASSAS_TERAZI extends Fragment {
             case R.id.gecti1:
                 // gecti writes "✔" and kaldi writes "X". The listeners below use the same mapping,
                 // so both places must change together.
-                o17Input.setText("✔".toString());
+                o17Input.setText("✔");
                 break;
             case R.id.kaldi1:
-                o17Input.setText("X".toString());
+                o17Input.setText("X");
                 break;
         }
 
         int secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                o18Input.setText("✔".toString());
+                o18Input.setText("✔");
                 break;
             case R.id.kaldi2:
-                o18Input.setText("X".toString());
+                o18Input.setText("X");
                 break;
         }
         int secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                o19Input.setText("✔".toString());
+                o19Input.setText("✔");
                 break;
             case R.id.kaldi3:
-                o19Input.setText("X".toString());
+                o19Input.setText("X");
                 break;
         }
         int secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                o20Input.setText("✔".toString());
+                o20Input.setText("✔");
                 break;
             case R.id.kaldi4:
-                o20Input.setText("X".toString());
+                o20Input.setText("X");
                 break;
         }
         int secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                o21Input.setText("✔".toString());
+                o21Input.setText("✔");
                 break;
             case R.id.kaldi5:
-                o21Input.setText("X".toString());
+                o21Input.setText("X");
                 break;
         }
         int secilenRadio6 = radioGroup6.getCheckedRadioButtonId();
         switch (secilenRadio6) {
             case R.id.gecti6:
-                o22Input.setText("✔".toString());
+                o22Input.setText("✔");
                 break;
             case R.id.kaldi6:
-                o22Input.setText("X".toString());
+                o22Input.setText("X");
                 break;
         }
         int secilenRadio7 = radioGroup7.getCheckedRadioButtonId();
         switch (secilenRadio7) {
             case R.id.gecti7:
-                o23Input.setText("✔".toString());
+                o23Input.setText("✔");
                 break;
             case R.id.kaldi7:
-                o23Input.setText("X".toString());
+                o23Input.setText("X");
                 break;
         }
 
@@ -381,10 +381,10 @@ public class HASSAS_TERAZI extends Fragment {
 
                 switch (checkedId) {
                     case R.id.gecti1:
-                        o17Input.setText("✔".toString());
+                        o17Input.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        o17Input.setText("X".toString());
+                        o17Input.setText("X");
                         break;
                 }
             }
@@ -395,10 +395,10 @@ public class HASSAS_TERAZI extends Fragment {
 
                 switch (checkedId) {
                     case R.id.gecti2:
-                        o18Input.setText("✔".toString());
+                        o18Input.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        o18Input.setText("X".toString());
+                        o18Input.setText("X");
                         break;
                 }
             }
@@ -409,10 +409,10 @@ public class HASSAS_TERAZI extends Fragment {
 
                 switch (checkedId) {
                     case R.id.gecti3:
-                        o19Input.setText("✔".toString());
+                        o19Input.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        o19Input.setText("X".toString());
+                        o19Input.setText("X");
                         break;
                 }
             }
@@ -423,10 +423,10 @@ public class HASSAS_TERAZI extends Fragment {
 
                 switch (checkedId) {
                     case R.id.gecti4:
-                        o20Input.setText("✔".toString());
+                        o20Input.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        o20Input.setText("X".toString());
+                        o20Input.setText("X");
                         break;
                 }
             }
@@ -437,10 +437,10 @@ public class HASSAS_TERAZI extends Fragment {
 
                 switch (checkedId) {
                     case R.id.gecti5:
-                        o21Input.setText("✔".toString());
+                        o21Input.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        o21Input.setText("X".toString());
+                        o21Input.setText("X");
                         break;
                 }
             }
@@ -451,10 +451,10 @@ public class HASSAS_TERAZI extends Fragment {
 
                 switch (checkedId) {
                     case R.id.gecti6:
-                        o22Input.setText("✔".toString());
+                        o22Input.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        o22Input.setText("X".toString());
+                        o22Input.setText("X");
                         break;
                 }
             }
@@ -465,10 +465,10 @@ public class HASSAS_TERAZI extends Fragment {
 
                 switch (checkedId) {
                     case R.id.gecti7:
-                        o23Input.setText("✔".toString());
+                        o23Input.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        o23Input.setText("X".toString());
+                        o23Input.setText("X");
                         break;
                 }
             }

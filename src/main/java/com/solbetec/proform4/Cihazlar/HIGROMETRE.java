@@ -140,10 +140,10 @@ public class HIGROMETRE extends Fragment {
                 // A check mark means the "gecti" button is selected and "X" means the "kaldi"
                 // button is selected. Other code that reads fields 3 to 8 sees only these two
                 // marks or whatever text was loaded or typed.
-                valueField3.setText("\u2714".toString());
+                valueField3.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                valueField3.setText("X".toString());
+                valueField3.setText("X");
                 break;
             default:
                 break;
@@ -153,10 +153,10 @@ public class HIGROMETRE extends Fragment {
 
         switch (secilenRadio2) {
             case R.id.gecti2:
-                valueField4.setText("\u2714".toString());
+                valueField4.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                valueField4.setText("X".toString());
+                valueField4.setText("X");
                 break;
             default:
                 break;
@@ -166,10 +166,10 @@ public class HIGROMETRE extends Fragment {
 
         switch (secilenRadio3) {
             case R.id.gecti3:
-                valueField5.setText("\u2714".toString());
+                valueField5.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                valueField5.setText("X".toString());
+                valueField5.setText("X");
                 break;
             default:
                 break;
@@ -178,10 +178,10 @@ public class HIGROMETRE extends Fragment {
 
         switch (secilenRadio4) {
             case R.id.gecti4:
-                valueField6.setText("\u2714".toString());
+                valueField6.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                valueField6.setText("X".toString());
+                valueField6.setText("X");
                 break;
             default:
                 break;
@@ -190,10 +190,10 @@ public class HIGROMETRE extends Fragment {
 
         switch (secilenRadio5) {
             case R.id.gecti5:
-                valueField7.setText("\u2714".toString());
+                valueField7.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                valueField7.setText("X".toString());
+                valueField7.setText("X");
                 break;
             default:
                 break;
@@ -202,10 +202,10 @@ public class HIGROMETRE extends Fragment {
 
         switch (secilenRadio6) {
             case R.id.gecti6:
-                valueField8.setText("\u2714".toString());
+                valueField8.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                valueField8.setText("X".toString());
+                valueField8.setText("X");
                 break;
             default:
                 break;
@@ -317,10 +317,10 @@ public class HIGROMETRE extends Fragment {
                 switch (i)
                 {
                     case R.id.gecti1:
-                        valueField3.setText("\u2714".toString());
+                        valueField3.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        valueField3.setText("X".toString());
+                        valueField3.setText("X");
                         break;
                     default:
                         break;
@@ -333,10 +333,10 @@ public class HIGROMETRE extends Fragment {
                 switch (checkedId)
                 {
                     case R.id.gecti2:
-                        valueField4.setText("\u2714".toString());
+                        valueField4.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        valueField4.setText("X".toString());
+                        valueField4.setText("X");
                         break;
                     default:
                         break;
@@ -349,10 +349,10 @@ public class HIGROMETRE extends Fragment {
                 switch (checkedId)
                 {
                     case R.id.gecti3:
-                        valueField5.setText("\u2714".toString());
+                        valueField5.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        valueField5.setText("X".toString());
+                        valueField5.setText("X");
                         break;
                     default:
                         break;
@@ -365,10 +365,10 @@ public class HIGROMETRE extends Fragment {
                 switch (checkedId)
                 {
                     case R.id.gecti4:
-                        valueField6.setText("\u2714".toString());
+                        valueField6.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        valueField6.setText("X".toString());
+                        valueField6.setText("X");
                         break;
                     default:
                         break;
@@ -381,10 +381,10 @@ public class HIGROMETRE extends Fragment {
                 switch (checkedId)
                 {
                     case R.id.gecti5:
-                        valueField7.setText("\u2714".toString());
+                        valueField7.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        valueField7.setText("X".toString());
+                        valueField7.setText("X");
                         break;
                     default:
                         break;
@@ -397,10 +397,10 @@ public class HIGROMETRE extends Fragment {
                 switch (checkedId)
                 {
                     case R.id.gecti6:
-                        valueField8.setText("\u2714".toString());
+                        valueField8.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        valueField8.setText("X".toString());
+                        valueField8.setText("X");
                         break;
                     default:
                         break;

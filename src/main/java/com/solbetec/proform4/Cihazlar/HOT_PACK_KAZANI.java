@@ -156,11 +156,11 @@ public class HOT_PACK_KAZANI extends Fragment {
     switch (selectedId) {
       case R.id.gecti1: {
         // A pass is written as the heavy check mark U+2714, and a fail as "X".
-        testItem11Input.setText("\u2714".toString());
+        testItem11Input.setText("\u2714");
         break;
       }
       case R.id.kaldi1: {
-        testItem11Input.setText("X".toString());
+        testItem11Input.setText("X");
         break;
       }
     }
@@ -168,11 +168,11 @@ public class HOT_PACK_KAZANI extends Fragment {
     int selectedId2 = group2.getCheckedRadioButtonId();
     switch (selectedId2) {
       case R.id.gecti2: {
-        testItem12Input.setText("\u2714".toString());
+        testItem12Input.setText("\u2714");
         break;
       }
       case R.id.kaldi2: {
-        testItem12Input.setText("X".toString());
+        testItem12Input.setText("X");
         break;
       }
     }
@@ -180,11 +180,11 @@ public class HOT_PACK_KAZANI extends Fragment {
     int selectedId3 = group3.getCheckedRadioButtonId();
     switch (selectedId3) {
       case R.id.gecti3: {
-        testItem13Input.setText("\u2714".toString());
+        testItem13Input.setText("\u2714");
         break;
       }
       case R.id.kaldi3: {
-        testItem13Input.setText("X".toString());
+        testItem13Input.setText("X");
         break;
       }
     }
@@ -192,11 +192,11 @@ public class HOT_PACK_KAZANI extends Fragment {
     int selectedId4 = group4.getCheckedRadioButtonId();
     switch (selectedId4) {
       case R.id.gecti4: {
-        testItem14Input.setText("\u2714".toString());
+        testItem14Input.setText("\u2714");
         break;
       }
       case R.id.kaldi4: {
-        testItem14Input.setText("X".toString());
+        testItem14Input.setText("X");
         break;
       }
 
@@ -205,11 +205,11 @@ public class HOT_PACK_KAZANI extends Fragment {
     int selectedId5 = group5.getCheckedRadioButtonId();
     switch (selectedId5) {
       case R.id.gecti5: {
-        testItem15Input.setText("\u2714".toString());
+        testItem15Input.setText("\u2714");
         break;
       }
       case R.id.kaldi5: {
-        testItem15Input.setText("X".toString());
+        testItem15Input.setText("X");
         break;
       }
     }
@@ -218,12 +218,12 @@ public class HOT_PACK_KAZANI extends Fragment {
     switch (selectedId6) {
 
       case R.id.gecti6: {
-        testItem16Input.setText("\u2714".toString());
+        testItem16Input.setText("\u2714");
         break;
       }
 
       case R.id.kaldi6: {
-        testItem16Input.setText("X".toString());
+        testItem16Input.setText("X");
         break;
       }
 
@@ -231,11 +231,11 @@ public class HOT_PACK_KAZANI extends Fragment {
     int selectedId7 = group7.getCheckedRadioButtonId();
     switch (selectedId7) {
       case R.id.gecti7: {
-        testItem17Input.setText("\u2714".toString());
+        testItem17Input.setText("\u2714");
         break;
       }
       case R.id.kaldi7: {
-        testItem17Input.setText("X".toString());
+        testItem17Input.setText("X");
         break;
       }
     }
@@ -243,11 +243,11 @@ public class HOT_PACK_KAZANI extends Fragment {
     int selectedId8 = group8.getCheckedRadioButtonId();
     switch (selectedId8) {
       case R.id.gecti8: {
-        testItem18Input.setText("\u2714".toString());
+        testItem18Input.setText("\u2714");
         break;
       }
       case R.id.kaldi8: {
-        testItem18Input.setText("X".toString());
+        testItem18Input.setText("X");
         break;
       }
     }
@@ -347,11 +347,11 @@ public class HOT_PACK_KAZANI extends Fragment {
         // find which radio button is selected
         switch (selectedId) {
           case R.id.gecti1: {
-            testItem11Input.setText("\u2714".toString());
+            testItem11Input.setText("\u2714");
             break;
           }
           case R.id.kaldi1: {
-            testItem11Input.setText("X".toString());
+            testItem11Input.setText("X");
             break;
           }
         }
@@ -367,12 +367,12 @@ public class HOT_PACK_KAZANI extends Fragment {
         // find which radio button is selected
         switch (selectedId2) {
           case R.id.gecti2: {
-            testItem12Input.setText("\u2714".toString());
+            testItem12Input.setText("\u2714");
             break;
           }
 
           case R.id.kaldi2: {
-            testItem12Input.setText("X".toString());
+            testItem12Input.setText("X");
             break;
           }
 
@@ -388,12 +388,12 @@ public class HOT_PACK_KAZANI extends Fragment {
         // find which radio button is selected
         switch (selectedId3) {
           case R.id.gecti3: {
-            testItem13Input.setText("\u2714".toString());
+            testItem13Input.setText("\u2714");
             break;
           }
 
           case R.id.kaldi3: {
-            testItem13Input.setText("X".toString());
+            testItem13Input.setText("X");
             break;
           }
 
@@ -408,12 +408,12 @@ public class HOT_PACK_KAZANI extends Fragment {
         // find which radio button is selected
         switch (selectedId4) {
           case R.id.gecti4: {
-            testItem14Input.setText("\u2714".toString());
+            testItem14Input.setText("\u2714");
             break;
           }
 
           case R.id.kaldi4: {
-            testItem14Input.setText("X".toString());
+            testItem14Input.setText("X");
             break;
           }
 
@@ -428,12 +428,12 @@ public class HOT_PACK_KAZANI extends Fragment {
         // find which radio button is selected
         switch (selectedId5) {
           case R.id.gecti5: {
-            testItem15Input.setText("\u2714".toString());
+            testItem15Input.setText("\u2714");
             break;
           }
 
           case R.id.kaldi5: {
-            testItem15Input.setText("X".toString());
+            testItem15Input.setText("X");
             break;
           }
 
@@ -449,12 +449,12 @@ public class HOT_PACK_KAZANI extends Fragment {
         switch (selectedId6) {
 
           case R.id.gecti6: {
-            testItem16Input.setText("\u2714".toString());
+            testItem16Input.setText("\u2714");
             break;
           }
 
           case R.id.kaldi6: {
-            testItem16Input.setText("X".toString());
+            testItem16Input.setText("X");
             break;
           }
 
@@ -471,12 +471,12 @@ public class HOT_PACK_KAZANI extends Fragment {
         switch (selectedId7) {
 
           case R.id.gecti7: {
-            testItem17Input.setText("\u2714".toString());
+            testItem17Input.setText("\u2714");
             break;
           }
 
           case R.id.kaldi7: {
-            testItem17Input.setText("X".toString());
+            testItem17Input.setText("X");
             break;
           }
 
@@ -492,12 +492,12 @@ public class HOT_PACK_KAZANI extends Fragment {
         switch (selectedId8) {
 
           case R.id.gecti8: {
-            testItem18Input.setText("\u2714".toString());
+            testItem18Input.setText("\u2714");
             break;
           }
 
           case R.id.kaldi8: {
-            testItem18Input.setText("X".toString());
+            testItem18Input.setText("X");
             break;
           }
 

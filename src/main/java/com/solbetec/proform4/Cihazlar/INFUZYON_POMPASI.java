@@ -164,10 +164,10 @@ public class INFUZYON_POMPASI extends Fragment {
         int secilenRadio1; secilenRadio1 = radioGroup1.getCheckedRadioButtonId();
         switch (secilenRadio1) {
             case R.id.gecti1:
-                performanceInput17.setText("\u2714".toString());
+                performanceInput17.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                performanceInput17.setText("X".toString());
+                performanceInput17.setText("X");
 
                 break;
         }
@@ -175,90 +175,90 @@ public class INFUZYON_POMPASI extends Fragment {
         int secilenRadio2; secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                performanceInput18.setText("\u2714".toString());
+                performanceInput18.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                performanceInput18.setText("X".toString());
+                performanceInput18.setText("X");
                 break;
         }
 
         int secilenRadio3; secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                performanceInput19.setText("\u2714".toString());
+                performanceInput19.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                performanceInput19.setText("X".toString());
+                performanceInput19.setText("X");
                 break;
         }
 
         int secilenRadio4; secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                performanceInput20.setText("\u2714".toString());
+                performanceInput20.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                performanceInput20.setText("X".toString());
+                performanceInput20.setText("X");
                 break;
         }
 
         int secilenRadio5; secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                performanceInput21.setText("\u2714".toString());
+                performanceInput21.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                performanceInput21.setText("X".toString());
+                performanceInput21.setText("X");
                 break;
         }
 
         int secilenRadio6; secilenRadio6 = radioGroup6.getCheckedRadioButtonId();
         switch (secilenRadio6) {
             case R.id.gecti6:
-                performanceInput22.setText("\u2714".toString());
+                performanceInput22.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                performanceInput22.setText("X".toString());
+                performanceInput22.setText("X");
                 break;
         }
 
         int secilenRadio7; secilenRadio7 = radioGroup7.getCheckedRadioButtonId();
         switch (secilenRadio7) {
             case R.id.gecti7:
-                performanceInput23.setText("\u2714".toString());
+                performanceInput23.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                performanceInput23.setText("X".toString());
+                performanceInput23.setText("X");
                 break;
         }
 
         int secilenRadio8; secilenRadio8 = radioGroup8.getCheckedRadioButtonId();
         switch (secilenRadio8) {
             case R.id.gecti8:
-                performanceInput24.setText("\u2714".toString());
+                performanceInput24.setText("\u2714");
                 break;
             case R.id.kaldi8:
-                performanceInput24.setText("X".toString());
+                performanceInput24.setText("X");
                 break;
         }
 
         int secilenRadio9; secilenRadio9 = radioGroup9.getCheckedRadioButtonId();
         switch (secilenRadio9) {
             case R.id.gecti9:
-                performanceInput25.setText("\u2714".toString());
+                performanceInput25.setText("\u2714");
                 break;
             case R.id.kaldi9:
-                performanceInput25.setText("X".toString());
+                performanceInput25.setText("X");
                 break;
         }
 
         int secilenRadio10; secilenRadio10 = radioGroup10.getCheckedRadioButtonId();
         switch (secilenRadio10) {
             case R.id.gecti10:
-                performanceInput26.setText("\u2714".toString());
+                performanceInput26.setText("\u2714");
                 break;
             case R.id.kaldi10:
-                performanceInput26.setText("X".toString());
+                performanceInput26.setText("X");
                 break;
         }
 
@@ -371,10 +371,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup1, int i) {
                 switch (i) {
                     case R.id.gecti1:
-                        performanceInput17.setText("\u2714".toString());
+                        performanceInput17.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        performanceInput17.setText("X".toString());
+                        performanceInput17.setText("X");
                         break;
                 }
             }
@@ -384,10 +384,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup2, int i) {
                 switch (i) {
                     case R.id.gecti2:
-                        performanceInput18.setText("\u2714".toString());
+                        performanceInput18.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        performanceInput18.setText("X".toString());
+                        performanceInput18.setText("X");
                         break;
                 }
             }
@@ -397,10 +397,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup3, int i) {
                 switch (i) {
                     case R.id.gecti3:
-                        performanceInput19.setText("\u2714".toString());
+                        performanceInput19.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        performanceInput19.setText("X".toString());
+                        performanceInput19.setText("X");
                         break;
                 }
             }
@@ -410,10 +410,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup4, int i) {
                 switch (i) {
                     case R.id.gecti4:
-                        performanceInput20.setText("\u2714".toString());
+                        performanceInput20.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        performanceInput20.setText("X".toString());
+                        performanceInput20.setText("X");
                         break;
                 }
             }
@@ -423,10 +423,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup5, int i) {
                 switch (i) {
                     case R.id.gecti5:
-                        performanceInput21.setText("\u2714".toString());
+                        performanceInput21.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        performanceInput21.setText("X".toString());
+                        performanceInput21.setText("X");
                         break;
                 }
             }
@@ -436,10 +436,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup6, int i) {
                 switch (i) {
                     case R.id.gecti6:
-                        performanceInput22.setText("\u2714".toString());
+                        performanceInput22.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        performanceInput22.setText("X".toString());
+                        performanceInput22.setText("X");
                         break;
                 }
             }
@@ -449,10 +449,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup7, int i) {
                 switch (i) {
                     case R.id.gecti7:
-                        performanceInput23.setText("\u2714".toString());
+                        performanceInput23.setText("\u2714");
                         break;
                     case R.id.kaldi7:
-                        performanceInput23.setText("X".toString());
+                        performanceInput23.setText("X");
                         break;
                 }
             }
@@ -462,10 +462,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup8, int i) {
                 switch (i) {
                     case R.id.gecti8:
-                        performanceInput24.setText("\u2714".toString());
+                        performanceInput24.setText("\u2714");
                         break;
                     case R.id.kaldi8:
-                        performanceInput24.setText("X".toString());
+                        performanceInput24.setText("X");
                         break;
                 }
             }
@@ -475,10 +475,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup9, int i) {
                 switch (i) {
                     case R.id.gecti9:
-                        performanceInput25.setText("\u2714".toString());
+                        performanceInput25.setText("\u2714");
                         break;
                     case R.id.kaldi9:
-                        performanceInput25.setText("X".toString());
+                        performanceInput25.setText("X");
                         break;
                 }
             }
@@ -488,10 +488,10 @@ public class INFUZYON_POMPASI extends Fragment {
             public void onCheckedChanged(RadioGroup radioGroup10, int i) {
                 switch (i) {
                     case R.id.gecti10:
-                        performanceInput26.setText("\u2714".toString());
+                        performanceInput26.setText("\u2714");
                         break;
                     case R.id.kaldi10:
-                        performanceInput26.setText("X".toString());
+                        performanceInput26.setText("X");
                         break;
                 }
             }

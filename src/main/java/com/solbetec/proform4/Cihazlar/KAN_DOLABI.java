@@ -197,73 +197,73 @@ public class KAN_DOLABI extends Fragment {
             case R.id.gecti1:
                 // The check mark and "X" are the only two marks the radio groups produce. The same
                 // strings appear in the change listeners below and must stay identical to them.
-                resultField7.setText("\u2714".toString());
+                resultField7.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                resultField7.setText("X".toString());
+                resultField7.setText("X");
         }
 
         int secilenRadio2 = radioGroup2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                resultField8.setText("\u2714".toString());
+                resultField8.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                resultField8.setText("X".toString());
+                resultField8.setText("X");
         }
 
         int secilenRadio3 = radioGroup3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                resultField9.setText("\u2714".toString());
+                resultField9.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                resultField9.setText("X".toString());
+                resultField9.setText("X");
         }
 
         int secilenRadio4 = radioGroup4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                resultField10.setText("\u2714".toString());
+                resultField10.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                resultField10.setText("X".toString());
+                resultField10.setText("X");
         }
 
         int secilenRadio5 = radioGroup5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                resultField11.setText("\u2714".toString());
+                resultField11.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                resultField11.setText("X".toString());
+                resultField11.setText("X");
         }
 
         int secilenRadio6 = radioGroup6.getCheckedRadioButtonId();
         switch (secilenRadio6) {
             case R.id.gecti6:
-                resultField12.setText("\u2714".toString());
+                resultField12.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                resultField12.setText("X".toString());
+                resultField12.setText("X");
         }
 
         int secilenRadio7 = radioGroup7.getCheckedRadioButtonId();
         switch (secilenRadio7) {
             case R.id.gecti7:
-                resultField13.setText("\u2714".toString());
+                resultField13.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                resultField13.setText("X".toString());
+                resultField13.setText("X");
         }
 
         int secilenRadio8 = radioGroup8.getCheckedRadioButtonId();
         switch (secilenRadio8) {
             case R.id.gecti8:
-                resultField14.setText("\u2714".toString());
+                resultField14.setText("\u2714");
                 break;
             case R.id.kaldi8:
-                resultField14.setText("X".toString());
+                resultField14.setText("X");
         }
 
         // The intent extras are read here, once per view creation. The fragment must be attached,
@@ -427,10 +427,10 @@ public class KAN_DOLABI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        resultField7.setText("\u2714".toString());
+                        resultField7.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        resultField7.setText("X".toString());
+                        resultField7.setText("X");
                 }
 
             }
@@ -440,10 +440,10 @@ public class KAN_DOLABI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        resultField8.setText("\u2714".toString());
+                        resultField8.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        resultField8.setText("X".toString());
+                        resultField8.setText("X");
 
                 }
 
@@ -454,10 +454,10 @@ public class KAN_DOLABI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        resultField9.setText("\u2714".toString());
+                        resultField9.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        resultField9.setText("X".toString());
+                        resultField9.setText("X");
                 }
 
             }
@@ -467,10 +467,10 @@ public class KAN_DOLABI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        resultField10.setText("\u2714".toString());
+                        resultField10.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        resultField10.setText("X".toString());
+                        resultField10.setText("X");
 
                 }
 
@@ -481,10 +481,10 @@ public class KAN_DOLABI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        resultField11.setText("\u2714".toString());
+                        resultField11.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        resultField11.setText("X".toString());
+                        resultField11.setText("X");
 
                 }
 
@@ -495,10 +495,10 @@ public class KAN_DOLABI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti6:
-                        resultField12.setText("\u2714".toString());
+                        resultField12.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        resultField12.setText("X".toString());
+                        resultField12.setText("X");
                 }
 
             }
@@ -508,10 +508,10 @@ public class KAN_DOLABI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti7:
-                        resultField13.setText("\u2714".toString());
+                        resultField13.setText("\u2714");
                         break;
                     case R.id.kaldi7:
-                        resultField13.setText("X".toString());
+                        resultField13.setText("X");
 
                 }
 
@@ -522,10 +522,10 @@ public class KAN_DOLABI extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti8:
-                        resultField14.setText("\u2714".toString());
+                        resultField14.setText("\u2714");
                         break;
                     case R.id.kaldi8:
-                        resultField14.setText("X".toString());
+                        resultField14.setText("X");
 
                 }
 

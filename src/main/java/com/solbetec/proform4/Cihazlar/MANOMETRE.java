@@ -132,33 +132,33 @@ public class MANOMETRE extends Fragment {
         // On the fragment's first start, onStart runs later and overwrites these five fields with
         // the stored O13 to O17.
         switch (group1.getCheckedRadioButtonId()){
-            case R.id.gecti1 : performanceField13.setText("✔".toString());
+            case R.id.gecti1 : performanceField13.setText("✔");
                 break;
-            case R.id.kaldi1 : performanceField13.setText("X".toString());
+            case R.id.kaldi1 : performanceField13.setText("X");
                 break;
         }
         switch (group2.getCheckedRadioButtonId()){
-            case R.id.gecti2 : performanceField14.setText("✔".toString());
+            case R.id.gecti2 : performanceField14.setText("✔");
                 break;
-            case R.id.kaldi2 : performanceField14.setText("X".toString());
+            case R.id.kaldi2 : performanceField14.setText("X");
                 break;
         }
         switch (group3.getCheckedRadioButtonId()){
-            case R.id.gecti3 : performanceField15.setText("✔".toString());
+            case R.id.gecti3 : performanceField15.setText("✔");
                 break;
-            case R.id.kaldi3 : performanceField15.setText("X".toString());
+            case R.id.kaldi3 : performanceField15.setText("X");
                 break;
         }
         switch (group4.getCheckedRadioButtonId()){
-            case R.id.gecti4 : performanceField16.setText("✔".toString());
+            case R.id.gecti4 : performanceField16.setText("✔");
                 break;
-            case R.id.kaldi4 : performanceField16.setText("X".toString());
+            case R.id.kaldi4 : performanceField16.setText("X");
                 break;
         }
         switch (group5.getCheckedRadioButtonId()){
-            case R.id.gecti5 : performanceField17.setText("✔".toString());
+            case R.id.gecti5 : performanceField17.setText("✔");
                 break;
-            case R.id.kaldi5 : performanceField17.setText("X".toString());
+            case R.id.kaldi5 : performanceField17.setText("X");
                 break;
         }
 
@@ -412,9 +412,9 @@ public class MANOMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 switch (checkedId){
-                    case R.id.gecti1 : performanceField13.setText("✔".toString());
+                    case R.id.gecti1 : performanceField13.setText("✔");
                         break;
-                    case R.id.kaldi1 : performanceField13.setText("X".toString());
+                    case R.id.kaldi1 : performanceField13.setText("X");
                         break;
                 }
             }
@@ -425,9 +425,9 @@ public class MANOMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 switch (checkedId){
-                    case R.id.gecti2 : performanceField14.setText("✔".toString());
+                    case R.id.gecti2 : performanceField14.setText("✔");
                         break;
-                    case R.id.kaldi2 : performanceField14.setText("X".toString());
+                    case R.id.kaldi2 : performanceField14.setText("X");
                         break;
                 }
             }
@@ -437,9 +437,9 @@ public class MANOMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 switch (checkedId){
-                    case R.id.gecti3 : performanceField15.setText("✔".toString());
+                    case R.id.gecti3 : performanceField15.setText("✔");
                         break;
-                    case R.id.kaldi3 : performanceField15.setText("X".toString());
+                    case R.id.kaldi3 : performanceField15.setText("X");
                         break;
                 }
             }
@@ -449,9 +449,9 @@ public class MANOMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 switch (checkedId){
-                    case R.id.gecti4 : performanceField16.setText("✔".toString());
+                    case R.id.gecti4 : performanceField16.setText("✔");
                         break;
-                    case R.id.kaldi4 : performanceField16.setText("X".toString());
+                    case R.id.kaldi4 : performanceField16.setText("X");
                         break;
                 }
             }
@@ -462,9 +462,9 @@ public class MANOMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                switch (checkedId){
-                    case R.id.gecti5 : performanceField17.setText("✔".toString());
+                    case R.id.gecti5 : performanceField17.setText("✔");
                         break;
-                    case R.id.kaldi5 : performanceField17.setText("X".toString());
+                    case R.id.kaldi5 : performanceField17.setText("X");
                         break;
                }
             }

@@ -149,10 +149,10 @@ public class MORG_UNITESI extends Fragment {
         switch (secilenRadio1) {
 
             case R.id.gecti1:
-                performanceValue9.setText("\u2714".toString());
+                performanceValue9.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                performanceValue9.setText("X".toString());
+                performanceValue9.setText("X");
                 break;
 
         }
@@ -162,10 +162,10 @@ public class MORG_UNITESI extends Fragment {
         switch (secilenRadio2) {
 
             case R.id.gecti2:
-                performanceValue10.setText("\u2714".toString());
+                performanceValue10.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                performanceValue10.setText("X".toString());
+                performanceValue10.setText("X");
                 break;
 
         }
@@ -175,10 +175,10 @@ public class MORG_UNITESI extends Fragment {
         switch (secilenRadio3) {
 
             case R.id.gecti3:
-                performanceValue11.setText("\u2714".toString());
+                performanceValue11.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                performanceValue11.setText("X".toString());
+                performanceValue11.setText("X");
                 break;
 
         }
@@ -188,10 +188,10 @@ public class MORG_UNITESI extends Fragment {
         switch (secilenRadio4) {
 
             case R.id.gecti4:
-                performanceValue12.setText("\u2714".toString());
+                performanceValue12.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                performanceValue12.setText("X".toString());
+                performanceValue12.setText("X");
                 break;
 
         }
@@ -201,10 +201,10 @@ public class MORG_UNITESI extends Fragment {
         switch (secilenRadio5) {
 
             case R.id.gecti5:
-                performanceValue13.setText("\u2714".toString());
+                performanceValue13.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                performanceValue13.setText("X".toString());
+                performanceValue13.setText("X");
                 break;
 
         }
@@ -214,10 +214,10 @@ public class MORG_UNITESI extends Fragment {
         switch (secilenRadio6) {
 
             case R.id.gecti6:
-                performanceValue14.setText("\u2714".toString());
+                performanceValue14.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                performanceValue14.setText("X".toString());
+                performanceValue14.setText("X");
                 break;
 
         }
@@ -227,10 +227,10 @@ public class MORG_UNITESI extends Fragment {
         switch (secilenRadio7) {
 
             case R.id.gecti7:
-                performanceValue15.setText("\u2714".toString());
+                performanceValue15.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                performanceValue15.setText("X".toString());
+                performanceValue15.setText("X");
                 break;
 
         }
@@ -240,10 +240,10 @@ public class MORG_UNITESI extends Fragment {
         switch (secilenRadio8) {
 
             case R.id.gecti8:
-                performanceValue16.setText("\u2714".toString());
+                performanceValue16.setText("\u2714");
                 break;
             case R.id.kaldi8:
-                performanceValue16.setText("X".toString());
+                performanceValue16.setText("X");
                 break;
 
         }
@@ -367,10 +367,10 @@ public class MORG_UNITESI extends Fragment {
                 switch (checkid) {
 
                     case R.id.gecti1:
-                        performanceValue9.setText("\u2714".toString());
+                        performanceValue9.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        performanceValue9.setText("X".toString());
+                        performanceValue9.setText("X");
                         break;
 
                 }
@@ -385,10 +385,10 @@ public class MORG_UNITESI extends Fragment {
                 switch (checkid) {
 
                     case R.id.gecti2:
-                        performanceValue10.setText("\u2714".toString());
+                        performanceValue10.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        performanceValue10.setText("X".toString());
+                        performanceValue10.setText("X");
                         break;
 
                 }
@@ -403,10 +403,10 @@ public class MORG_UNITESI extends Fragment {
                 switch (checkid) {
 
                     case R.id.gecti3:
-                        performanceValue11.setText("\u2714".toString());
+                        performanceValue11.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        performanceValue11.setText("X".toString());
+                        performanceValue11.setText("X");
                         break;
 
                 }
@@ -421,10 +421,10 @@ public class MORG_UNITESI extends Fragment {
                 switch (checkid) {
 
                     case R.id.gecti4:
-                        performanceValue12.setText("\u2714".toString());
+                        performanceValue12.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        performanceValue12.setText("X".toString());
+                        performanceValue12.setText("X");
                         break;
 
                 }
@@ -439,10 +439,10 @@ public class MORG_UNITESI extends Fragment {
                 switch (checkid) {
 
                     case R.id.gecti5:
-                        performanceValue13.setText("\u2714".toString());
+                        performanceValue13.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        performanceValue13.setText("X".toString());
+                        performanceValue13.setText("X");
                         break;
 
                 }
@@ -457,10 +457,10 @@ public class MORG_UNITESI extends Fragment {
                 switch (checkid) {
 
                     case R.id.gecti6:
-                        performanceValue14.setText("\u2714".toString());
+                        performanceValue14.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        performanceValue14.setText("X".toString());
+                        performanceValue14.setText("X");
                         break;
 
                 }
@@ -475,10 +475,10 @@ public class MORG_UNITESI extends Fragment {
                 switch (checkid) {
 
                     case R.id.gecti7:
-                        performanceValue15.setText("\u2714".toString());
+                        performanceValue15.setText("\u2714");
                         break;
                     case R.id.kaldi7:
-                        performanceValue15.setText("X".toString());
+                        performanceValue15.setText("X");
                         break;
 
                 }
@@ -493,10 +493,10 @@ public class MORG_UNITESI extends Fragment {
                 switch (checkid) {
 
                     case R.id.gecti8:
-                        performanceValue16.setText("\u2714".toString());
+                        performanceValue16.setText("\u2714");
                         break;
                     case R.id.kaldi8:
-                        performanceValue16.setText("X".toString());
+                        performanceValue16.setText("X");
                         break;
 
                 }

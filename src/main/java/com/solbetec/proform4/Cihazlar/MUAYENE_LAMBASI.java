@@ -153,12 +153,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 		switch (secilenRadio1) {
 			case R.id.gecti1:
 				{
-					resultField1.setText("✔".toString());
+					resultField1.setText("✔");
 				}
 				break;
 			case R.id.kaldi1:
 				{
-					resultField1.setText("X".toString());
+					resultField1.setText("X");
 				}
 		}
 
@@ -167,12 +167,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 		switch (secilenRadio2) {
 			case R.id.gecti2:
 			{
-				resultField2.setText("✔".toString());
+				resultField2.setText("✔");
 			}
 			break;
 			case R.id.kaldi2:
 			{
-				resultField2.setText("X".toString());
+				resultField2.setText("X");
 			}
 		}
 
@@ -181,12 +181,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 		switch (secilenRadio3) {
 			case R.id.gecti3:
 			{
-				resultField3.setText("✔".toString());
+				resultField3.setText("✔");
 			}
 			break;
 			case R.id.kaldi3:
 			{
-				resultField3.setText("X".toString());
+				resultField3.setText("X");
 			}
 		}
 
@@ -195,12 +195,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 		switch (secilenRadio4) {
 			case R.id.gecti4:
 			{
-				resultField4.setText("✔".toString());
+				resultField4.setText("✔");
 			}
 			break;
 			case R.id.kaldi4:
 			{
-				resultField4.setText("X".toString());
+				resultField4.setText("X");
 			}
 		}
 
@@ -209,12 +209,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 		switch (secilenRadio5) {
 			case R.id.gecti5:
 			{
-				resultField5.setText("✔".toString());
+				resultField5.setText("✔");
 			}
 			break;
 			case R.id.kaldi5:
 			{
-				resultField5.setText("X".toString());
+				resultField5.setText("X");
 			}
 		}
 
@@ -330,12 +330,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 				switch (checkedId) {
 					case R.id.gecti1:
 					{
-						resultField1.setText("✔".toString());
+						resultField1.setText("✔");
 					}
 					break;
 					case R.id.kaldi1:
 					{
-						resultField1.setText("X".toString());
+						resultField1.setText("X");
 					}
 				}
 			}
@@ -348,12 +348,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 				switch (checkedId) {
 					case R.id.gecti2:
 					{
-						resultField2.setText("✔".toString());
+						resultField2.setText("✔");
 					}
 					break;
 					case R.id.kaldi2:
 					{
-						resultField2.setText("X".toString());
+						resultField2.setText("X");
 					}
 				}
 			}
@@ -366,12 +366,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 				switch (checkedId) {
 					case R.id.gecti3:
 					{
-						resultField3.setText("✔".toString());
+						resultField3.setText("✔");
 					}
 					break;
 					case R.id.kaldi3:
 					{
-						resultField3.setText("X".toString());
+						resultField3.setText("X");
 					}
 				}
 			}
@@ -384,12 +384,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 				switch (checkedId) {
 					case R.id.gecti4:
 					{
-						resultField4.setText("✔".toString());
+						resultField4.setText("✔");
 					}
 					break;
 					case R.id.kaldi4:
 					{
-						resultField4.setText("X".toString());
+						resultField4.setText("X");
 					}
 				}
 			}
@@ -402,12 +402,12 @@ public class MUAYENE_LAMBASI extends Fragment {
 				switch (checkedId) {
 					case R.id.gecti5:
 					{
-						resultField5.setText("✔".toString());
+						resultField5.setText("✔");
 					}
 					break;
 					case R.id.kaldi5:
 					{
-						resultField5.setText("X".toString());
+						resultField5.setText("X");
 					}
 				}
 			}

@@ -185,55 +185,55 @@ public class NST extends Fragment{
             case R.id.gecti1:
                 // toString() on a String returns the same string. The value written is the heavy
                 // check mark character U+2714; "X" marks a fail.
-                performanceField21.setText("\u2714".toString());
+                performanceField21.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                performanceField21.setText("X".toString());
+                performanceField21.setText("X");
                 break;
         }
         int secilenB2 = radioGrup2.getCheckedRadioButtonId();
         switch (secilenB2){
             case R.id.gecti2:
-                performanceField22.setText("\u2714".toString());
+                performanceField22.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                performanceField22.setText("X".toString());
+                performanceField22.setText("X");
                 break;
         }
         int secilenB3 = radioGrup3.getCheckedRadioButtonId();
         switch (secilenB3){
             case R.id.gecti3:
-                performanceField23.setText("\u2714".toString());
+                performanceField23.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                performanceField23.setText("X".toString());
+                performanceField23.setText("X");
                 break;
         }
         int secilenB4 = radioGrup4.getCheckedRadioButtonId();
         switch (secilenB4){
             case R.id.gecti4:
-                performanceField24.setText("\u2714".toString());
+                performanceField24.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                performanceField24.setText("X".toString());
+                performanceField24.setText("X");
                 break;
         }
         int secilenB5 = radioGrup5.getCheckedRadioButtonId();
         switch (secilenB5){
             case R.id.gecti5:
-                performanceField25.setText("\u2714".toString());
+                performanceField25.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                performanceField25.setText("X".toString());
+                performanceField25.setText("X");
                 break;
         }
         int secilenB6 = radioGrup6.getCheckedRadioButtonId();
         switch (secilenB6){
             case R.id.gecti6:
-                performanceField26.setText("\u2714".toString());
+                performanceField26.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                performanceField26.setText("X".toString());
+                performanceField26.setText("X");
                 break;
         }
         // Intent extras are read here, after the views are bound, so they reflect the intent of
@@ -339,10 +339,10 @@ public class NST extends Fragment{
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){
                     case R.id.gecti1:
-                        performanceField21.setText("\u2714".toString());
+                        performanceField21.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        performanceField21.setText("X".toString());
+                        performanceField21.setText("X");
                         break;
                 }
             }
@@ -353,10 +353,10 @@ public class NST extends Fragment{
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){
                     case R.id.gecti2:
-                        performanceField22.setText("\u2714".toString());
+                        performanceField22.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        performanceField22.setText("X".toString());
+                        performanceField22.setText("X");
                         break;
                 }
             }
@@ -366,10 +366,10 @@ public class NST extends Fragment{
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){
                     case R.id.gecti3:
-                        performanceField23.setText("\u2714".toString());
+                        performanceField23.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        performanceField23.setText("X".toString());
+                        performanceField23.setText("X");
                         break;
                 }
             }
@@ -379,10 +379,10 @@ public class NST extends Fragment{
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){
                     case R.id.gecti4:
-                        performanceField24.setText("\u2714".toString());
+                        performanceField24.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        performanceField24.setText("X".toString());
+                        performanceField24.setText("X");
                         break;
                 }
             }
@@ -392,10 +392,10 @@ public class NST extends Fragment{
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){
                     case R.id.gecti5:
-                        performanceField25.setText("\u2714".toString());
+                        performanceField25.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        performanceField25.setText("X".toString());
+                        performanceField25.setText("X");
                         break;
                 }
             }
@@ -405,10 +405,10 @@ public class NST extends Fragment{
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){
                     case R.id.gecti6:
-                        performanceField26.setText("\u2714".toString());
+                        performanceField26.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        performanceField26.setText("X".toString());
+                        performanceField26.setText("X");
                         break;
                 }
             }

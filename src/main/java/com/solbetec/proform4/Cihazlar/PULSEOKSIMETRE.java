@@ -137,80 +137,80 @@ public class PULSEOKSIMETRE extends Fragment {
         int secilenRadio = rg1.getCheckedRadioButtonId();
         switch (secilenRadio) {
             case R.id.gecti1:
-                measurement17Input.setText("\u2714".toString());
+                measurement17Input.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                measurement17Input.setText("X".toString());
+                measurement17Input.setText("X");
                 break;
         }
 
         int secilenRadio2 = rg2.getCheckedRadioButtonId();
         switch (secilenRadio2) {
             case R.id.gecti2:
-                measurement18Input.setText("\u2714".toString());
+                measurement18Input.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                measurement18Input.setText("X".toString());
+                measurement18Input.setText("X");
                 break;
         }
 
         int secilenRadio3 = rg3.getCheckedRadioButtonId();
         switch (secilenRadio3) {
             case R.id.gecti3:
-                measurement19Input.setText("\u2714".toString());
+                measurement19Input.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                measurement19Input.setText("X".toString());
+                measurement19Input.setText("X");
                 break;
         }
 
         int secilenRadio4 = rg4.getCheckedRadioButtonId();
         switch (secilenRadio4) {
             case R.id.gecti4:
-                measurement20Input.setText("\u2714".toString());
+                measurement20Input.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                measurement20Input.setText("X".toString());
+                measurement20Input.setText("X");
                 break;
         }
 
         int secilenRadio5 = rg5.getCheckedRadioButtonId();
         switch (secilenRadio5) {
             case R.id.gecti5:
-                measurement21Input.setText("\u2714".toString());
+                measurement21Input.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                measurement21Input.setText("X".toString());
+                measurement21Input.setText("X");
                 break;
         }
 
         int secilenRadio6 = rg6.getCheckedRadioButtonId();
         switch (secilenRadio6) {
             case R.id.gecti6:
-                measurement22Input.setText("\u2714".toString());
+                measurement22Input.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                measurement22Input.setText("X".toString());
+                measurement22Input.setText("X");
                 break;
         }
 
         int secilenRadio7 = rg7.getCheckedRadioButtonId();
         switch (secilenRadio7) {
             case R.id.gecti7:
-                measurement23Input.setText("\u2714".toString());
+                measurement23Input.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                measurement23Input.setText("X".toString());
+                measurement23Input.setText("X");
                 break;
         }
 
         int secilenRadio8 = rg8.getCheckedRadioButtonId();
         switch (secilenRadio8) {
             case R.id.gecti8:
-                measurement24Input.setText("\u2714".toString());
+                measurement24Input.setText("\u2714");
                 break;
             case R.id.kaldi8:
-                measurement24Input.setText("X".toString());
+                measurement24Input.setText("X");
                 break;
         }
 
@@ -360,10 +360,10 @@ public class PULSEOKSIMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti1:
-                        measurement17Input.setText("\u2714".toString());
+                        measurement17Input.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        measurement17Input.setText("X".toString());
+                        measurement17Input.setText("X");
                         break;
                 }
             }
@@ -374,10 +374,10 @@ public class PULSEOKSIMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti2:
-                        measurement18Input.setText("\u2714".toString());
+                        measurement18Input.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        measurement18Input.setText("X".toString());
+                        measurement18Input.setText("X");
                         break;
                 }
             }
@@ -388,10 +388,10 @@ public class PULSEOKSIMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti3:
-                        measurement19Input.setText("\u2714".toString());
+                        measurement19Input.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        measurement19Input.setText("X".toString());
+                        measurement19Input.setText("X");
                         break;
                 }
             }
@@ -402,10 +402,10 @@ public class PULSEOKSIMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti4:
-                        measurement20Input.setText("\u2714".toString());
+                        measurement20Input.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        measurement20Input.setText("X".toString());
+                        measurement20Input.setText("X");
                         break;
                 }
             }
@@ -416,10 +416,10 @@ public class PULSEOKSIMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti5:
-                        measurement21Input.setText("\u2714".toString());
+                        measurement21Input.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        measurement21Input.setText("X".toString());
+                        measurement21Input.setText("X");
                         break;
                 }
             }
@@ -430,10 +430,10 @@ public class PULSEOKSIMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti6:
-                        measurement22Input.setText("\u2714".toString());
+                        measurement22Input.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        measurement22Input.setText("X".toString());
+                        measurement22Input.setText("X");
                         break;
                 }
             }
@@ -444,10 +444,10 @@ public class PULSEOKSIMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti7:
-                        measurement23Input.setText("\u2714".toString());
+                        measurement23Input.setText("\u2714");
                         break;
                     case R.id.kaldi7:
-                        measurement23Input.setText("X".toString());
+                        measurement23Input.setText("X");
                         break;
                 }
             }
@@ -458,10 +458,10 @@ public class PULSEOKSIMETRE extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.gecti8:
-                        measurement24Input.setText("\u2714".toString());
+                        measurement24Input.setText("\u2714");
                         break;
                     case R.id.kaldi8:
-                        measurement24Input.setText("X".toString());
+                        measurement24Input.setText("X");
                         break;
                 }
             }

@@ -204,10 +204,10 @@ public class SANTRIFUJ extends Fragment{
         // Switching on R.id values compiles only while those ids are constant expressions.
         switch (secilenRadio1) {
             case R.id.gecti1:
-                resultMark1.setText("✔".toString());
+                resultMark1.setText("✔");
                 break;
             case R.id.kaldi1:
-                resultMark1.setText("X".toString());
+                resultMark1.setText("X");
                 break;
         }
 
@@ -215,10 +215,10 @@ public class SANTRIFUJ extends Fragment{
 
         switch (secilenRadio2) {
             case R.id.gecti2:
-                resultMark2.setText("✔".toString());
+                resultMark2.setText("✔");
                 break;
             case R.id.kaldi2:
-                resultMark2.setText("X".toString());
+                resultMark2.setText("X");
                 break;
         }
 
@@ -226,10 +226,10 @@ public class SANTRIFUJ extends Fragment{
 
         switch (secilenRadio3) {
             case R.id.gecti3:
-                resultMark3.setText("✔".toString());
+                resultMark3.setText("✔");
                 break;
             case R.id.kaldi3:
-                resultMark3.setText("X".toString());
+                resultMark3.setText("X");
                 break;
         }
 
@@ -237,10 +237,10 @@ public class SANTRIFUJ extends Fragment{
 
         switch (secilenRadio4) {
             case R.id.gecti4:
-                resultMark4.setText("✔".toString());
+                resultMark4.setText("✔");
                 break;
             case R.id.kaldi4:
-                resultMark4.setText("X".toString());
+                resultMark4.setText("X");
                 break;
         }
 
@@ -248,10 +248,10 @@ public class SANTRIFUJ extends Fragment{
 
         switch (secilenRadio5) {
             case R.id.gecti5:
-                resultMark5.setText("✔".toString());
+                resultMark5.setText("✔");
                 break;
             case R.id.kaldi5:
-                resultMark5.setText("X".toString());
+                resultMark5.setText("X");
                 break;
         }
 
@@ -259,10 +259,10 @@ public class SANTRIFUJ extends Fragment{
 
         switch (secilenRadio6) {
             case R.id.gecti6:
-                resultMark6.setText("✔".toString());
+                resultMark6.setText("✔");
                 break;
             case R.id.kaldi6:
-                resultMark6.setText("X".toString());
+                resultMark6.setText("X");
                 break;
         }
 
@@ -270,10 +270,10 @@ public class SANTRIFUJ extends Fragment{
 
         switch (secilenRadio7) {
             case R.id.gecti7:
-                resultMark7.setText("✔".toString());
+                resultMark7.setText("✔");
                 break;
             case R.id.kaldi7:
-                resultMark7.setText("X".toString());
+                resultMark7.setText("X");
                 break;
         }
 
@@ -281,10 +281,10 @@ public class SANTRIFUJ extends Fragment{
 
         switch (secilenRadio8) {
             case R.id.gecti8:
-                resultMark8.setText("✔".toString());
+                resultMark8.setText("✔");
                 break;
             case R.id.kaldi8:
-                resultMark8.setText("X".toString());
+                resultMark8.setText("X");
                 break;
         }
 
@@ -386,10 +386,10 @@ public class SANTRIFUJ extends Fragment{
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.gecti1:
-                        resultMark1.setText("✔".toString());
+                        resultMark1.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        resultMark1.setText("X".toString());
+                        resultMark1.setText("X");
                         break;
                 }
             }
@@ -400,10 +400,10 @@ public class SANTRIFUJ extends Fragment{
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.gecti2:
-                        resultMark2.setText("✔".toString());
+                        resultMark2.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        resultMark2.setText("X".toString());
+                        resultMark2.setText("X");
                         break;
                 }
             }
@@ -414,10 +414,10 @@ public class SANTRIFUJ extends Fragment{
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.gecti3:
-                        resultMark3.setText("✔".toString());
+                        resultMark3.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        resultMark3.setText("X".toString());
+                        resultMark3.setText("X");
                         break;
                 }
             }
@@ -428,10 +428,10 @@ public class SANTRIFUJ extends Fragment{
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.gecti4:
-                        resultMark4.setText("✔".toString());
+                        resultMark4.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        resultMark4.setText("X".toString());
+                        resultMark4.setText("X");
                         break;
                 }
             }
@@ -442,10 +442,10 @@ public class SANTRIFUJ extends Fragment{
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.gecti5:
-                        resultMark5.setText("✔".toString());
+                        resultMark5.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        resultMark5.setText("X".toString());
+                        resultMark5.setText("X");
                         break;
                 }
             }
@@ -456,10 +456,10 @@ public class SANTRIFUJ extends Fragment{
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.gecti6:
-                        resultMark6.setText("✔".toString());
+                        resultMark6.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        resultMark6.setText("X".toString());
+                        resultMark6.setText("X");
                         break;
                 }
             }
@@ -470,10 +470,10 @@ public class SANTRIFUJ extends Fragment{
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.gecti7:
-                        resultMark7.setText("✔".toString());
+                        resultMark7.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        resultMark7.setText("X".toString());
+                        resultMark7.setText("X");
                         break;
                 }
             }
@@ -484,10 +484,10 @@ public class SANTRIFUJ extends Fragment{
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.gecti8:
-                        resultMark8.setText("✔".toString());
+                        resultMark8.setText("✔");
                         break;
                     case R.id.kaldi8:
-                        resultMark8.setText("X".toString());
+                        resultMark8.setText("X");
                         break;
                 }
             }

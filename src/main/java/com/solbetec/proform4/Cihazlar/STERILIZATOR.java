@@ -152,73 +152,73 @@ public class STERILIZATOR extends Fragment {
         int b=rg1.getCheckedRadioButtonId();
         switch (b){
             case R.id.gecti1 :
-                resultEdit1.setText("\u2714".toString());
+                resultEdit1.setText("\u2714");
                 break;
             case R.id.kaldi1 :
-                resultEdit1.setText("X".toString());
+                resultEdit1.setText("X");
                 break;
         }
         int c=rg2.getCheckedRadioButtonId();
         switch (c){
             case R.id.gecti2 :
-                resultEdit2.setText("\u2714".toString());
+                resultEdit2.setText("\u2714");
                 break;
             case R.id.kaldi2 :
-                resultEdit2.setText("X".toString());
+                resultEdit2.setText("X");
                 break;
         }
         int d=rg3.getCheckedRadioButtonId();
         switch (d){
             case R.id.gecti3 :
-                resultEdit3.setText("\u2714".toString());
+                resultEdit3.setText("\u2714");
                 break;
             case R.id.kaldi3 :
-                resultEdit3.setText("X".toString());
+                resultEdit3.setText("X");
                 break;
         }
         int e=rg4.getCheckedRadioButtonId();
         switch (e){
             case R.id.gecti4 :
-                resultEdit4.setText("\u2714".toString());
+                resultEdit4.setText("\u2714");
                 break;
             case R.id.kaldi4 :
-                resultEdit4.setText("X".toString());
+                resultEdit4.setText("X");
                 break;
         }
         int f=rg5.getCheckedRadioButtonId();
         switch (f){
             case R.id.gecti5 :
-                resultEdit5.setText("\u2714".toString());
+                resultEdit5.setText("\u2714");
                 break;
             case R.id.kaldi5 :
-                resultEdit5.setText("X".toString());
+                resultEdit5.setText("X");
                 break;
         }
         int g=rg6.getCheckedRadioButtonId();
         switch (g){
             case R.id.gecti6 :
-                resultEdit6.setText("\u2714".toString());
+                resultEdit6.setText("\u2714");
                 break;
             case R.id.kaldi6 :
-                resultEdit6.setText("X".toString());
+                resultEdit6.setText("X");
                 break;
         }
         int h=rg7.getCheckedRadioButtonId();
         switch (h){
             case R.id.gecti7 :
-                resultEdit7.setText("\u2714".toString());
+                resultEdit7.setText("\u2714");
                 break;
             case R.id.kaldi7 :
-                resultEdit7.setText("X".toString());
+                resultEdit7.setText("X");
                 break;
         }
         int i=rg8.getCheckedRadioButtonId();
         switch (i){
             case R.id.gecti8 :
-                resultEdit8.setText("\u2714".toString());
+                resultEdit8.setText("\u2714");
                 break;
             case R.id.kaldi8 :
-                resultEdit8.setText("X".toString());
+                resultEdit8.setText("X");
                 break;
         }
         // Throws if the fragment is not attached, since getActivity() would then be null.
@@ -360,10 +360,10 @@ public class STERILIZATOR extends Fragment {
                 int b=rg1.getCheckedRadioButtonId();
                 switch (b){
                     case R.id.gecti1 :
-                        resultEdit1.setText("\u2714".toString());
+                        resultEdit1.setText("\u2714");
                         break;
                     case R.id.kaldi1 :
-                        resultEdit1.setText("X".toString());
+                        resultEdit1.setText("X");
                         break;
                 }
             }
@@ -374,10 +374,10 @@ public class STERILIZATOR extends Fragment {
                 int c=rg2.getCheckedRadioButtonId();
                 switch (c){
                     case R.id.gecti2 :
-                        resultEdit2.setText("\u2714".toString());
+                        resultEdit2.setText("\u2714");
                         break;
                     case R.id.kaldi2 :
-                        resultEdit2.setText("X".toString());
+                        resultEdit2.setText("X");
                         break;
                 }
             }
@@ -388,10 +388,10 @@ public class STERILIZATOR extends Fragment {
                 int d=rg3.getCheckedRadioButtonId();
                 switch (d){
                     case R.id.gecti3 :
-                        resultEdit3.setText("\u2714".toString());
+                        resultEdit3.setText("\u2714");
                         break;
                     case R.id.kaldi3 :
-                        resultEdit3.setText("X".toString());
+                        resultEdit3.setText("X");
                         break;
                 }
             }
@@ -402,10 +402,10 @@ public class STERILIZATOR extends Fragment {
                 int e=rg4.getCheckedRadioButtonId();
                 switch (e){
                     case R.id.gecti4 :
-                        resultEdit4.setText("\u2714".toString());
+                        resultEdit4.setText("\u2714");
                         break;
                     case R.id.kaldi4 :
-                        resultEdit4.setText("X".toString());
+                        resultEdit4.setText("X");
                         break;
                 }
             }
@@ -416,10 +416,10 @@ public class STERILIZATOR extends Fragment {
                 int f=rg5.getCheckedRadioButtonId();
                 switch (f){
                     case R.id.gecti5 :
-                        resultEdit5.setText("\u2714".toString());
+                        resultEdit5.setText("\u2714");
                         break;
                     case R.id.kaldi5 :
-                        resultEdit5.setText("X".toString());
+                        resultEdit5.setText("X");
                         break;
                 }
             }
@@ -430,10 +430,10 @@ public class STERILIZATOR extends Fragment {
                 int g=rg6.getCheckedRadioButtonId();
                 switch (g){
                     case R.id.gecti6 :
-                        resultEdit6.setText("\u2714".toString());
+                        resultEdit6.setText("\u2714");
                         break;
                     case R.id.kaldi6 :
-                        resultEdit6.setText("X".toString());
+                        resultEdit6.setText("X");
                         break;
                 }
             }
@@ -444,10 +444,10 @@ public class STERILIZATOR extends Fragment {
                 int h=rg7.getCheckedRadioButtonId();
                 switch (h){
                     case R.id.gecti7 :
-                        resultEdit7.setText("\u2714".toString());
+                        resultEdit7.setText("\u2714");
                         break;
                     case R.id.kaldi7 :
-                        resultEdit7.setText("X".toString());
+                        resultEdit7.setText("X");
                         break;
                 }
             }
@@ -458,10 +458,10 @@ public class STERILIZATOR extends Fragment {
                 int i=rg8.getCheckedRadioButtonId();
                 switch (i){
                     case R.id.gecti8 :
-                        resultEdit8.setText("\u2714".toString());
+                        resultEdit8.setText("\u2714");
                         break;
                     case R.id.kaldi8 :
-                        resultEdit8.setText("X".toString());
+                        resultEdit8.setText("X");
                         break;
                 }
             }

@@ -199,10 +199,10 @@ public class TANSIYON_ALETI extends Fragment {
 
         switch (secilenRadio) {
             case R.id.gecti1:
-                measurement11.setText("\u2714".toString());
+                measurement11.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                measurement11.setText("X".toString());
+                measurement11.setText("X");
                 break;
         }
 
@@ -210,10 +210,10 @@ public class TANSIYON_ALETI extends Fragment {
 
         switch (secilenRadio2) {
             case R.id.gecti2:
-                measurement12.setText("\u2714".toString());
+                measurement12.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                measurement12.setText("X".toString());
+                measurement12.setText("X");
                 break;
         }
 
@@ -221,10 +221,10 @@ public class TANSIYON_ALETI extends Fragment {
 
         switch (secilenRadio3) {
             case R.id.gecti3:
-                measurement13.setText("\u2714".toString());
+                measurement13.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                measurement13.setText("X".toString());
+                measurement13.setText("X");
                 break;
         }
 
@@ -232,10 +232,10 @@ public class TANSIYON_ALETI extends Fragment {
 
         switch (secilenRadio4) {
             case R.id.gecti4:
-                measurement14.setText("\u2714".toString());
+                measurement14.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                measurement14.setText("X".toString());
+                measurement14.setText("X");
                 break;
         }
 
@@ -243,10 +243,10 @@ public class TANSIYON_ALETI extends Fragment {
 
         switch (secilenRadio5) {
             case R.id.gecti5:
-                measurement15.setText("\u2714".toString());
+                measurement15.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                measurement15.setText("X".toString());
+                measurement15.setText("X");
                 break;
         }
 
@@ -358,10 +358,10 @@ public class TANSIYON_ALETI extends Fragment {
 
                 switch (i) {
                     case R.id.gecti1:
-                        measurement11.setText("\u2714".toString());
+                        measurement11.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        measurement11.setText("X".toString());
+                        measurement11.setText("X");
                         break;
                 }
             }
@@ -372,10 +372,10 @@ public class TANSIYON_ALETI extends Fragment {
 
                 switch (i) {
                     case R.id.gecti2:
-                        measurement12.setText("\u2714".toString());
+                        measurement12.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        measurement12.setText("X".toString());
+                        measurement12.setText("X");
                         break;
                 }
             }
@@ -386,10 +386,10 @@ public class TANSIYON_ALETI extends Fragment {
 
                 switch (i) {
                     case R.id.gecti3:
-                        measurement13.setText("\u2714".toString());
+                        measurement13.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        measurement13.setText("X".toString());
+                        measurement13.setText("X");
                         break;
                 }
             }
@@ -400,10 +400,10 @@ public class TANSIYON_ALETI extends Fragment {
 
                 switch (i) {
                     case R.id.gecti4:
-                        measurement14.setText("\u2714".toString());
+                        measurement14.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        measurement14.setText("X".toString());
+                        measurement14.setText("X");
                         break;
                 }
             }
@@ -414,10 +414,10 @@ public class TANSIYON_ALETI extends Fragment {
 
                 switch (i) {
                     case R.id.gecti5:
-                        measurement15.setText("\u2714".toString());
+                        measurement15.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        measurement15.setText("X".toString());
+                        measurement15.setText("X");
                         break;
                 }
             }

@@ -136,64 +136,64 @@ public class TARTI extends Fragment {
         int secilenRadio1= rgl1.getCheckedRadioButtonId();
         switch (secilenRadio1){
             case R.id.gecti1:
-                measurement17.setText("✔".toString());
+                measurement17.setText("✔");
                 break;
             case R.id.kaldi1:
-                measurement17.setText("X".toString());
+                measurement17.setText("X");
                 break;
         }
         int secilenRadio2= rgl2.getCheckedRadioButtonId();
         switch (secilenRadio2){
             case R.id.gecti2:
-                measurement18.setText("✔".toString());
+                measurement18.setText("✔");
                 break;
             case R.id.kaldi2:
-                measurement18.setText("X".toString());
+                measurement18.setText("X");
                 break;
         }
         int secilenRadio3= rgl3.getCheckedRadioButtonId();
         switch (secilenRadio3){
             case R.id.gecti3:
-                measurement19.setText("✔".toString());
+                measurement19.setText("✔");
                 break;
             case R.id.kaldi3:
-                measurement19.setText("X".toString());
+                measurement19.setText("X");
                 break;
         }
         int secilenRadio4= rgl4.getCheckedRadioButtonId();
         switch (secilenRadio4){
             case R.id.gecti4:
-                measurement20.setText("✔".toString());
+                measurement20.setText("✔");
                 break;
             case R.id.kaldi4:
-                measurement20.setText("X".toString());
+                measurement20.setText("X");
                 break;
         }
         int secilenRadio5= rgl5.getCheckedRadioButtonId();
         switch (secilenRadio5){
             case R.id.gecti5:
-                measurement21.setText("✔".toString());
+                measurement21.setText("✔");
                 break;
             case R.id.kaldi5:
-                measurement21.setText("X".toString());
+                measurement21.setText("X");
                 break;
         }
         int secilenRadio6= rgl6.getCheckedRadioButtonId();
         switch (secilenRadio6){
             case R.id.gecti6:
-                measurement22.setText("✔".toString());
+                measurement22.setText("✔");
                 break;
             case R.id.kaldi6:
-                measurement22.setText("X".toString());
+                measurement22.setText("X");
                 break;
         }
         int secilenRadio7= rgl7.getCheckedRadioButtonId();
         switch (secilenRadio7){
             case R.id.gecti7:
-                measurement23.setText("✔".toString());
+                measurement23.setText("✔");
                 break;
             case R.id.kaldi7:
-                measurement23.setText("X".toString());
+                measurement23.setText("X");
                 break;
         }
 
@@ -302,10 +302,10 @@ public class TARTI extends Fragment {
             {
                 switch (i){
                     case R.id.gecti1:
-                        measurement17.setText("✔".toString());
+                        measurement17.setText("✔");
                         break;
                     case R.id.kaldi1:
-                        measurement17.setText("X".toString());
+                        measurement17.setText("X");
                         break;
                 }
             }
@@ -317,10 +317,10 @@ public class TARTI extends Fragment {
             {
                 switch (i){
                     case R.id.gecti2:
-                        measurement18.setText("✔".toString());
+                        measurement18.setText("✔");
                         break;
                     case R.id.kaldi2:
-                        measurement18.setText("X".toString());
+                        measurement18.setText("X");
                         break;
                 }
             }
@@ -332,10 +332,10 @@ public class TARTI extends Fragment {
             {
                 switch (i){
                     case R.id.gecti3:
-                        measurement19.setText("✔".toString());
+                        measurement19.setText("✔");
                         break;
                     case R.id.kaldi3:
-                        measurement19.setText("X".toString());
+                        measurement19.setText("X");
                         break;
                 }
             }
@@ -348,10 +348,10 @@ public class TARTI extends Fragment {
             {
                 switch (i){
                     case R.id.gecti4:
-                        measurement20.setText("✔".toString());
+                        measurement20.setText("✔");
                         break;
                     case R.id.kaldi4:
-                        measurement20.setText("X".toString());
+                        measurement20.setText("X");
                         break;
                 }
             }
@@ -363,10 +363,10 @@ public class TARTI extends Fragment {
             {
                 switch (i){
                     case R.id.gecti5:
-                        measurement21.setText("✔".toString());
+                        measurement21.setText("✔");
                         break;
                     case R.id.kaldi5:
-                        measurement21.setText("X".toString());
+                        measurement21.setText("X");
                         break;
                 }
             }
@@ -379,10 +379,10 @@ public class TARTI extends Fragment {
             {
                 switch (i){
                     case R.id.gecti6:
-                        measurement22.setText("✔".toString());
+                        measurement22.setText("✔");
                         break;
                     case R.id.kaldi6:
-                        measurement22.setText("X".toString());
+                        measurement22.setText("X");
                         break;
                 }
             }
@@ -394,10 +394,10 @@ public class TARTI extends Fragment {
             {
                 switch (i){
                     case R.id.gecti7:
-                        measurement23.setText("✔".toString());
+                        measurement23.setText("✔");
                         break;
                     case R.id.kaldi7:
-                        measurement23.setText("X".toString());
+                        measurement23.setText("X");
                         break;
                 }
             }

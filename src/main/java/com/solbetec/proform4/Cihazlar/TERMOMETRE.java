@@ -197,80 +197,80 @@ public class TERMOMETRE extends Fragment{
         int secilenRadioButonu1 = matchGroup1.getCheckedRadioButtonId();
         switch (secilenRadioButonu1) {
             case R.id.gecti1:
-                measurementInput11.setText("\u2714".toString());
+                measurementInput11.setText("\u2714");
                 break;
             case R.id.kaldi1:
-                measurementInput11.setText("X".toString());
+                measurementInput11.setText("X");
                 break;
         }
 
         int secilenRadioButonu2 = matchGroup2.getCheckedRadioButtonId();
         switch (secilenRadioButonu2) {
             case R.id.gecti2:
-                measurementInput12.setText("\u2714".toString());
+                measurementInput12.setText("\u2714");
                 break;
             case R.id.kaldi2:
-                measurementInput12.setText("X".toString());
+                measurementInput12.setText("X");
                 break;
         }
 
         int secilenRadioButonu3 = matchGroup3.getCheckedRadioButtonId();
         switch (secilenRadioButonu3) {
             case R.id.gecti3:
-                measurementInput13.setText("\u2714".toString());
+                measurementInput13.setText("\u2714");
                 break;
             case R.id.kaldi3:
-                measurementInput13.setText("X".toString());
+                measurementInput13.setText("X");
                 break;
         }
 
         int secilenRadioButonu4 = matchGroup4.getCheckedRadioButtonId();
         switch (secilenRadioButonu4) {
             case R.id.gecti4:
-                measurementInput14.setText("\u2714".toString());
+                measurementInput14.setText("\u2714");
                 break;
             case R.id.kaldi4:
-                measurementInput14.setText("X".toString());
+                measurementInput14.setText("X");
                 break;
         }
 
         int secilenRadioButonu5 = matchGroup5.getCheckedRadioButtonId();
         switch (secilenRadioButonu5) {
             case R.id.gecti5:
-                measurementInput15.setText("\u2714".toString());
+                measurementInput15.setText("\u2714");
                 break;
             case R.id.kaldi5:
-                measurementInput15.setText("X".toString());
+                measurementInput15.setText("X");
                 break;
         }
 
         int secilenRadioButonu6 = matchGroup6.getCheckedRadioButtonId();
         switch (secilenRadioButonu6) {
             case R.id.gecti6:
-                measurementInput16.setText("\u2714".toString());
+                measurementInput16.setText("\u2714");
                 break;
             case R.id.kaldi6:
-                measurementInput16.setText("X".toString());
+                measurementInput16.setText("X");
                 break;
         }
 
         int secilenRadioButonu7 = matchGroup7.getCheckedRadioButtonId();
         switch (secilenRadioButonu7) {
             case R.id.gecti7:
-                measurementInput17.setText("\u2714".toString());
+                measurementInput17.setText("\u2714");
                 break;
             case R.id.kaldi7:
-                measurementInput17.setText("X".toString());
+                measurementInput17.setText("X");
                 break;
         }
 
         int secilenRadioButonu8 = matchGroup8.getCheckedRadioButtonId();
         switch (secilenRadioButonu8) {
             case R.id.gecti8:
-                measurementInput18.setText("\u2714".toString());
+                measurementInput18.setText("\u2714");
                 break;
             case R.id.kaldi8:
-                measurementInput18.setText("X".toString());
+                measurementInput18.setText("X");
                 break;
         }
 
@@ -372,10 +372,10 @@ public class TERMOMETRE extends Fragment{
                 // fields 11 to 18 hold one of these two symbols only once a choice has been made.
                 switch(checkedId){
                     case R.id.gecti1:
-                        measurementInput11.setText("\u2714".toString());
+                        measurementInput11.setText("\u2714");
                         break;
                     case R.id.kaldi1:
-                        measurementInput11.setText("X".toString());
+                        measurementInput11.setText("X");
                         break;
                 }
 
@@ -388,10 +388,10 @@ public class TERMOMETRE extends Fragment{
 
                 switch(checkedId){
                     case R.id.gecti2:
-                        measurementInput12.setText("\u2714".toString());
+                        measurementInput12.setText("\u2714");
                         break;
                     case R.id.kaldi2:
-                        measurementInput12.setText("X".toString());
+                        measurementInput12.setText("X");
                         break;
                 }
 
@@ -404,10 +404,10 @@ public class TERMOMETRE extends Fragment{
 
                 switch(checkedId){
                     case R.id.gecti3:
-                        measurementInput13.setText("\u2714".toString());
+                        measurementInput13.setText("\u2714");
                         break;
                     case R.id.kaldi3:
-                        measurementInput13.setText("X".toString());
+                        measurementInput13.setText("X");
                         break;
                 }
 
@@ -420,10 +420,10 @@ public class TERMOMETRE extends Fragment{
 
                 switch(checkedId){
                     case R.id.gecti4:
-                        measurementInput14.setText("\u2714".toString());
+                        measurementInput14.setText("\u2714");
                         break;
                     case R.id.kaldi4:
-                        measurementInput14.setText("X".toString());
+                        measurementInput14.setText("X");
                         break;
                 }
 
@@ -436,10 +436,10 @@ public class TERMOMETRE extends Fragment{
 
                 switch(checkedId){
                     case R.id.gecti5:
-                        measurementInput15.setText("\u2714".toString());
+                        measurementInput15.setText("\u2714");
                         break;
                     case R.id.kaldi5:
-                        measurementInput15.setText("X".toString());
+                        measurementInput15.setText("X");
                         break;
                 }
 
@@ -452,10 +452,10 @@ public class TERMOMETRE extends Fragment{
 
                 switch(checkedId){
                     case R.id.gecti6:
-                        measurementInput16.setText("\u2714".toString());
+                        measurementInput16.setText("\u2714");
                         break;
                     case R.id.kaldi6:
-                        measurementInput16.setText("X".toString());
+                        measurementInput16.setText("X");
                         break;
                 }
 
@@ -468,10 +468,10 @@ public class TERMOMETRE extends Fragment{
 
                 switch(checkedId){
                     case R.id.gecti7:
-                        measurementInput17.setText("\u2714".toString());
+                        measurementInput17.setText("\u2714");
                         break;
                     case R.id.kaldi7:
-                        measurementInput17.setText("X".toString());
+                        measurementInput17.setText("X");
                         break;
                 }
 
@@ -484,10 +484,10 @@ public class TERMOMETRE extends Fragment{
 
                 switch(checkedId){
                     case R.id.gecti8:
-                        measurementInput18.setText("\u2714".toString());
+                        measurementInput18.setText("\u2714");
                         break;
                     case R.id.kaldi8:
-                        measurementInput18.setText("X".toString());
+                        measurementInput18.setText("X");
                         break;
                 }
 
