@@ -38,9 +38,6 @@ public class TopluGonder extends AppCompatActivity {
             "zimmet_sahibi", "nezaret_eden", "fiziksel_kontrol", "uygun", "uygunsuz", "sinirli_kullanim",
             "uzman_gorusu", "yorum"};
 
-    // Record ids of the collected forms, in the same order as the forms.
-    private final List<Integer> idler = new ArrayList<>();
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,6 +60,8 @@ public class TopluGonder extends AppCompatActivity {
         } else {
             Database db = new Database(getApplicationContext());
             final List<List<NameValuePair>> formlar = new ArrayList<>();
+            // Record ids of the collected forms, in the same order as the forms.
+            final List<Integer> idler = new ArrayList<>();
             for (String cihazId : db.getAllCihazId(k_id)) {
                 int id = Integer.parseInt(cihazId);
                 HashMap<String, String> kitap = db.kitapDetay(id);
@@ -77,7 +76,7 @@ public class TopluGonder extends AppCompatActivity {
                 idler.add(id);
             }
             db.close();
-            gonder(adres, formlar);
+            gonder(adres, formlar, idler);
         }
 
         Intent i = new Intent(getApplicationContext(), CihazListe.class);
@@ -92,7 +91,7 @@ public class TopluGonder extends AppCompatActivity {
      * Posts the forms one after another on a thread of their own; a record is marked shared once
      * the server's reply accepts its form ("islem" true), failures are only logged.
      */
-    private void gonder(final String adres, final List<List<NameValuePair>> formlar) {
+    private void gonder(final String adres, final List<List<NameValuePair>> formlar, final List<Integer> idler) {
         final Context ctx = getApplicationContext();
         new Thread() {
             public void run() {
