@@ -409,8 +409,7 @@ public class CihazDetay extends AppCompatActivity implements
         new Thread() {
             public void run() {
                 // Toast.makeText needs a Looper on the calling thread, and this worker thread has
-                // none until this call. Without it the failure Toasts below would throw, and the
-                // catch would only log that.
+                // none until this call. Without it the failure Toasts below would throw.
                 Looper.prepare();
                 boolean paylasildi = false;
                 HttpClient client = new DefaultHttpClient();
@@ -424,8 +423,8 @@ public class CihazDetay extends AppCompatActivity implements
 
                 try {
                     // lgn selects the endpoint. Only "DTS" and "MEDİBİM" upload anything; any
-                    // other value shows a Toast. A null lgn throws here, and the catch only logs
-                    // it.
+                    // other value shows a Toast. A null lgn throws here into the catch, which
+                    // shows the failure Toast.
                     if(lgn.equals("DTS")) {
                         HttpPost post = new HttpPost("https://forms.example/android/d_kaydet.php");
                         List<NameValuePair> nameValue = new ArrayList<NameValuePair>(2);
@@ -486,9 +485,9 @@ public class CihazDetay extends AppCompatActivity implements
                             }
 
                             result = buffS.toString();
-                            // The reply must be a JSON array. A body that does not parse throws,
-                            // and the exception is only logged. An empty array gives no message,
-                            // and "islem" true is silent. Only false shows a Toast.
+                            // The reply must be a JSON array. A body that does not parse throws into
+                            // the catch, which shows the failure Toast. An empty array gives no message,
+                            // and "islem" true is silent; false shows a Toast.
                             JSONArray dizi = new JSONArray(result);
                             if (dizi.length() > 0) {
                                 JSONObject nesne = dizi.getJSONObject(0);
@@ -585,6 +584,8 @@ public class CihazDetay extends AppCompatActivity implements
 
                 } catch (Exception e) {
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(getApplicationContext(),
+                            "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 if (!paylasildi) {
                     Database db = new Database(getApplicationContext());

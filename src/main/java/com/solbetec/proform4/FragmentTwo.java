@@ -1,5 +1,6 @@
 package com.solbetec.proform4;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -192,6 +193,7 @@ public class FragmentTwo extends Fragment {
      * moves answers into the wrong fields.
      */
     public void gonder(final String rap, final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9,final  String o10,final  String o11 , final  String o12, final  String o13, final  String o14, final  String o15, final String o16, final  String o17, final  String o18, final  String o19, final String o20, final String o21, final String o22, final String o23 , final String firma ){
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread=new Thread(){
 
             @Override
@@ -271,20 +273,20 @@ public class FragmentTwo extends Fragment {
                         String sonuc= str.toString();
 
                         // The server reply must be a JSON array. Anything else throws
-                        // JSONException, which the outer catch only logs, so the user sees no
+                        // JSONException into the outer catch, which logs it and shows the failure
                         // toast.
                         JSONArray parcala= new JSONArray(sonuc);
 
                         // Only the first element is read. An empty array produces no toast at all,
-                        // and a missing "islem" key throws and is only logged.
+                        // and a missing "islem" key throws into the outer catch.
                         if(parcala.length()>0){
                             JSONObject jsonData=parcala.getJSONObject(0);
                             boolean islem=jsonData.getBoolean("islem");
 
                             if(!islem){
-                                Toast.makeText(getActivity(), "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                             }else{
-                                Toast.makeText(getActivity(), "Form Gönderildi!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(baglam, "Form Gönderildi!", Toast.LENGTH_SHORT).show();
 
 
 
@@ -296,6 +298,7 @@ public class FragmentTwo extends Fragment {
                     }
                 }catch(Exception e) {
                     Log.e("Try-Catch Hatası:", "Hata: "+e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -120,4 +120,13 @@ public class CihazDetayTest {
         assertTrue(ShadowToast.showedToast("İnternet bağlantınızı kontrol ediniz."));
         assertEquals(Arrays.asList("❌", "0"), Arrays.asList(db().cihazcek("DTY-0001").get("paylasim"), db().cihazcek("DTY-0001").get("tpaylasim")));
     }
+
+    @Test
+    public void sendThatDoesNotReachTheServerSaysSoAndIsMarkedUnshared() throws Exception {
+        sunucu.server.stop();
+        CihazDetay detay = detay(R.id.dts, "ETÜV");
+        detay.findViewById(R.id.button3).performClick();
+        Akis.bekle(() -> ShadowToast.showedToast("Bir sorun oluştu ve form gönderilemedi!")
+                && "0".equals(db().cihazcek("DTY-0002").get("tpaylasim")));
+    }
 }
