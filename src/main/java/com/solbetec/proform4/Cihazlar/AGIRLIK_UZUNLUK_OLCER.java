@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -510,6 +511,7 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
 
         // Network I/O has to run off the main thread. On Android, doing it on the main thread
         // throws NetworkOnMainThreadException.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -619,14 +621,18 @@ public class AGIRLIK_UZUNLUK_OLCER extends Fragment {
                         // is read from it.
                         JSONArray ar = new JSONArray(cevap);
                         if (ar.length()>0){
-                            ar.getJSONObject(0).getBoolean("islem");
+                            if(!ar.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
                 } catch (Exception e) {
-                    // Any failure here is only logged: timeout, HTTP error, bad JSON. The user is
-                    // not told, and the record already saved locally stays in place.
+                    // Any failure here is logged and shows the toast
+                    // "Bir sorun oluştu ve form gönderilemedi!": timeout, HTTP error, bad JSON.
+                    // The record already saved locally stays in place.
                     Log.e("Try-Catch Hatası:","Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
                 client.getConnectionManager().shutdown();

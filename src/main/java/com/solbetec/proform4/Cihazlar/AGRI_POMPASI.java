@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -440,6 +441,7 @@ public class AGRI_POMPASI extends Fragment {
             ,final String r_n,final String lgn){
 
         // Network I/O runs on its own thread because the main thread may not perform it.
+        final Context baglam = getActivity().getApplicationContext();
         new Thread(){
             public void run(){
                 // Gives this thread a message queue so that code requiring a Looper can run on it.
@@ -556,14 +558,17 @@ public class AGRI_POMPASI extends Fragment {
                         // An empty array is skipped. Otherwise the first element must have a
                         // boolean "islem", or getBoolean throws and the error is logged.
                         if (liste.length() > 0) {
-                            liste.getJSONObject(0).getBoolean("islem");
+                            if(!liste.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }
                 catch (Exception e){
-                    // Every failure in the request, reading or parsing ends here and is only
-                    // logged. Nothing from this thread updates the UI.
+                    // Every failure in the request, reading or parsing ends here, is logged and
+                    // shows the toast "Bir sorun oluştu ve form gönderilemedi!".
                     Log.e("Try-Catch Hatası:","Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 // The looper is quit first, so loop() returns at once and the thread can end.
                 Looper.myLooper().quit();

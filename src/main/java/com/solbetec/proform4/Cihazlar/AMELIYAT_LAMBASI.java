@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -367,7 +368,9 @@ public class AMELIYAT_LAMBASI extends Fragment {
                        final String o39,final String o40,final String o41,final String o42,final String o43,final String o44,final String o45,final String o46,final String o47,
                        final String o48,final String o49,final String o50,final String rapor_no, final String firma) {
         // The request runs on its own thread because Android rejects network calls on the main
-        // thread. The click handler returns at once, and the user is never told the upload result.
+        // thread. The click handler returns at once. An upload failure or an islem false reply
+        // shows the toast "Bir sorun oluştu ve form gönderilemedi!".
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
@@ -477,16 +480,20 @@ public class AMELIYAT_LAMBASI extends Fragment {
                         if (parcala.length() > 0) {
                             // Only the first element is inspected. An empty array skips the check
                             // without error.
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }
                 catch (Exception e) {
-                    // Every failure ends here and is only logged. This covers a timeout, an
+                    // Every failure ends here, is logged and shows the toast
+                    // "Bir sorun oluştu ve form gönderilemedi!". This covers a timeout, an
                     // unreachable host, a body that is not a JSON array, and a missing or
                     // non-boolean "islem". The local record saved before the upload is kept either
                     // way.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 // Looper.loop blocks until the looper is quit, so the looper is quit first and the
                 // thread ends after the request. Each submit starts a new thread of its own.

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -423,7 +424,8 @@ public class AMELIYAT_MASASI  extends Fragment {
                 // The helper is closed right after the insert, so each click opens its own.
                 dbp.close();
                 // This message reflects only the local insert. The upload starts afterwards on
-                // another thread, and its outcome never reaches the screen.
+                // another thread; an upload failure or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
 
                 // Every value is read from the views here, on the UI thread. The background thread
@@ -697,6 +699,7 @@ public class AMELIYAT_MASASI  extends Fragment {
 
         // The request runs off the UI thread because Android refuses network calls on the main
         // thread. The captured parameters are final, so the thread reads fixed strings.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread(){
             public void run(){
                 Looper.prepare(); //For Preparing Message Pool for the child Thread
@@ -806,11 +809,14 @@ public class AMELIYAT_MASASI  extends Fragment {
                             // into the outer catch. getBoolean also accepts the strings "true" and
                             // "false".
                             status = jsonObject.getBoolean("islem");
+                            if(!status){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
                 }
-                catch (Exception e) { Log.e("Try-Catch Hatası:", "Hata: "+e);}
+                catch (Exception e) { Log.e("Try-Catch Hatası:", "Hata: "+e); Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();}
                 Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue
             }

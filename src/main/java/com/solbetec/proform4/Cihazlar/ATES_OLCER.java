@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -272,7 +273,8 @@ public class ATES_OLCER extends Fragment {
                         O39,O40,O41,O42,O43,O44,O45,O46,O47,O48,O49,O50,rap,k_id);
                 db3.close();
                 // This toast reports only the local insert. The upload below runs afterwards on
-                // its own thread and its result never reaches the user.
+                // its own thread; an upload failure or an islem false reply shows the toast
+                // "Bir sorun olu\u015ftu ve form g\u00f6nderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Ba\u015far\u0131yla Eklendi.", Toast.LENGTH_LONG).show();
 
                 // The fields are read again here. Nothing runs between the reads on the UI thread,
@@ -413,6 +415,7 @@ public class ATES_OLCER extends Fragment {
                        final String O44, final String O45,  final String O46, final String O47, final String O48, final String O49,
                        final String O50, final String rapor_no, final String firma ) {
 
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
@@ -521,14 +524,18 @@ public class ATES_OLCER extends Fragment {
                         // below.
                         JSONArray parcala=new JSONArray(html);
                         if(parcala.length()>0){
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun olu\u015ftu ve form g\u00f6nderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }catch (Exception hata){
-                    // Every upload failure ends here with only a log line. The local row was
+                    // Every upload failure ends here with a log line and the toast
+                    // "Bir sorun olu\u015ftu ve form g\u00f6nderilemedi!". The local row was
                     // already written before gonder was called, so a failed upload leaves the
                     // record stored on the device only.
                     Log.e("Try-Catch Hatas\u0131:", "Hata: "+hata);
+                    Toast.makeText(baglam, "Bir sorun olu\u015ftu ve form g\u00f6nderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 Looper.myLooper().quit();
                 Looper.loop();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -406,14 +407,16 @@ public class BEBEK_TARTISI extends Fragment {
     }
 
     /**
-     * Posts the fifty values plus the report number and firma as a UTF-8 form. It returns at once,
-     * and the result only reaches the log. The parameter order must match the call in the save
-     * button, which passes e51 text as rapor and lgn as firma.
+     * Posts the fifty values plus the report number and firma as a UTF-8 form. It returns at once.
+     * An upload failure or an islem false reply shows the toast
+     * "Bir sorun oluştu ve form gönderilemedi!". The parameter order must match the call in the
+     * save button, which passes e51 text as rapor and lgn as firma.
      */
     public void gonder(final String O1, final String O2, final String O3, final String O4, final String O5, final String O6, final String O7, final String O8, final String O9, final String O10, final String O11, final String O12, final String O13, final String O14, final String O15, final String O16, final String O17, final String O18, final String O19, final String O20, final String O21, final String O22, final String O23, final String O24, final String O25, final String O26, final String O27, final String O28, final String O29, final String O30, final String O31, final String O32, final String O33, final String O34, final String O35, final String O36, final String O37, final String O38, final String O39, final String O40, final String O41, final String O42, final String O43, final String O44, final String O45, final String O46, final String O47, final String O48, final String O49, final String O50, final String rapor, final String firma) {
 
         // Each call starts its own thread. Two quick taps give two posts with no ordering between
         // them.
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
 
             public void run() {
@@ -523,14 +526,19 @@ public class BEBEK_TARTISI extends Fragment {
                         if (parcala.length() > 0) {
                             JSONObject ders = parcala.getJSONObject(0);
                             boolean islem = ders.getBoolean("islem");
+                            if(!islem){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
                 } catch (Exception e) {
                     // Every failure in the post, including timeouts, HTTP errors and a bad JSON
-                    // body, is only logged here. The local record written before the send stays,
-                    // and the user has already seen the success toast.
+                    // body, is logged here and shows the toast
+                    // "Bir sorun oluştu ve form gönderilemedi!". The local record written before
+                    // the send stays, and the user has already seen the success toast.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
                 // Looper.loop does not return until this looper is quit. It is quit here once the

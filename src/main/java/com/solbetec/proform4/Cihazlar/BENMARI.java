@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -457,12 +458,14 @@ public class BENMARI extends Fragment {
     /**
      * Sends the 50 values plus rapor_no and firma as a URL-encoded form POST on a new thread,
      * because network I/O on the main thread throws NetworkOnMainThreadException. The method
-     * returns at once. Nothing about the outcome reaches the caller or the UI; every failure ends
-     * in the log.
+     * returns at once. Nothing about the outcome reaches the caller; every failure ends in the
+     * log, and an upload failure or an islem false reply shows the toast
+     * "Bir sorun oluştu ve form gönderilemedi!".
      */
     public void gonder(final String O1, final String O2, final String O3, final String O4, final String O5, final String O6, final String O7, final String O8, final String O9, final String O10, final String O11, final String O12, final String O13, final String O14, final String O15, final String O16, final String O17, final String O18, final String O19, final String O20, final String O21, final String O22, final String O23, final String O24, final String O25, final String O26, final String O27, final String O28, final String O29, final String O30, final String O31, final String O32, final String O33, final String O34, final String O35, final String O36, final String O37, final String O38, final String O39, final String O40, final String O41, final String O42, final String O43, final String O44, final String O45, final String O46, final String O47, final String O48, final String O49, final String O50, final String rapor_no, final String firma) {
         // The upload runs on a new thread for every save. Two quick saves start two independent
         // uploads with no ordering between them.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread(){
             public void run() {
                 Looper.prepare();
@@ -586,14 +589,18 @@ public class BENMARI extends Fragment {
 
                         if(parcala.length() > 0){
                             boolean dogruluk = parcala.getJSONObject(0).getBoolean("islem");
+                            if(!dogruluk){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
 
                 } catch(Exception e) {
                     // Every connection, encoding, read and parse failure ends here. It is logged
-                    // only; the user gets no message.
+                    // and the user gets the toast "Bir sorun oluştu ve form gönderilemedi!".
                     Log.e("Try-Catch Hatası:", "Hata: "+e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
                 Looper.myLooper().quit();

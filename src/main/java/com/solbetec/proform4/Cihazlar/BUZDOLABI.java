@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -364,7 +365,8 @@ public class BUZDOLABI extends Fragment
                buzdolabi2.close();
 
                // This toast reports only the local insert. It is shown before the network send
-               // starts, and the send result never reaches the UI.
+               // starts; a failed send or an islem false reply shows the toast
+               // "Bir sorun oluştu ve form gönderilemedi!".
                Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
 
                // These reads run on the main thread right after the insert, with no edit possible
@@ -658,6 +660,7 @@ public class BUZDOLABI extends Fragment
     public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9, final String o10, final String o11, final String o12, final String o13, final String o14, final String o15, final String o16, final String o17, final String o18, final String o19, final String o20, final String o21, final String o22, final String o23, final String o24, final String o25, final String o26, final String o27, final String o28,
                        final String o29, final String o30, final String o31, final String o32, final String o33, final String o34, final String o35, final String o36, final String o37, final String o38, final String o39, final String o40, final String o41, final String o42, final String o43, final String o44, final String o45, final String o46, final String o47, final String o48, final String o49, final String o50, final String rapor_no, final String firma)
     {
+        final Context baglam = getActivity().getApplicationContext();
         Thread t = new Thread()
         {
 
@@ -770,16 +773,19 @@ public class BUZDOLABI extends Fragment
                         String result = sae.toString();
                         // The reply must be a JSON array. Text that does not parse, or an "islem"
                         // key that is missing or not a boolean, throws and lands in the outer
-                        // catch, where it is only logged and the user sees nothing.
+                        // catch, where it is logged and the toast
+                        // "Bir sorun oluştu ve form gönderilemedi!" is shown.
                         JSONArray ja = new JSONArray(result);
                         // An empty array is accepted without reading anything.
                         if (ja.length() > 0)
                         {
-                            ja.getJSONObject(0).getBoolean("islem");
+                            if(!ja.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }
-                catch (Exception e) {Log.e("Try-Catch Hatası:", "Hata: " + e);}
+                catch (Exception e) {Log.e("Try-Catch Hatası:", "Hata: " + e);Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();}
                 client.getConnectionManager().shutdown();
                 Looper.myLooper().quit();
                 Looper.loop();

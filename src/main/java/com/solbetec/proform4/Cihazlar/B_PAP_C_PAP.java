@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -289,8 +290,9 @@ public class B_PAP_C_PAP extends Fragment {
                         n41,n42,n43,n44,n45,n46,n47,n48,n49,n50,n25,k_id);
                 // The store is opened per click and closed right after the insert.
                 db.close();
-                // This toast confirms only the local insert. The network send starts afterwards
-                // and its result is never shown to the user.
+                // This toast confirms only the local insert. The network send starts afterwards;
+                // a failed send or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(),"Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
 
                 // All text is read here on the UI thread and passed in as plain strings. The
@@ -474,6 +476,7 @@ public class B_PAP_C_PAP extends Fragment {
     {
         // The HTTP call blocks, and Android throws NetworkOnMainThreadException for network I/O on
         // the main thread, so the request runs on its own thread.
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
 
             @Override
@@ -580,23 +583,28 @@ public class B_PAP_C_PAP extends Fragment {
 
                         String tumSonuc=sb.toString();
 
-                        // the "islem" flag of the first entry is read but not used further
+                        // the "islem" flag of the first entry is read; false shows the toast
+                        // "Bir sorun oluştu ve form gönderilemedi!"
                         JSONArray jA = new JSONArray(tumSonuc);
                         // An empty array would make getJSONObject(0) throw. A first element
                         // without a boolean "islem" still throws JSONException, which the outer
                         // catch logs.
                         if (jA.length() > 0)
                         {
-                            jA.getJSONObject(0).getBoolean("islem");
+                            if(!jA.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
 
                 } catch (Exception e) {
                     // Network failures, timeouts and JSON parse errors all end here. They are
-                    // logged only, with no retry. The local record from the click handler is
-                    // already saved either way.
+                    // logged and show the toast "Bir sorun oluştu ve form gönderilemedi!", with
+                    // no retry. The local record from the click handler is already saved either
+                    // way.
                     Log.e("Try-Catch Hatası:", "Hata: "+ e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
 
                 }
 

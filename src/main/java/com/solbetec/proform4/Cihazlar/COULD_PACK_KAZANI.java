@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -313,7 +314,8 @@ public class COULD_PACK_KAZANI extends Fragment {
                 myDbPerformans.close();
 
                 // This message reports only the local insert. The web post below runs afterwards
-                // on its own thread, and its outcome is never shown to the user.
+                // on its own thread; an upload failure or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(),"Başarıyla Eklendi.",Toast.LENGTH_LONG).show();
 
                 // The fields are read again just before the web post. The post therefore carries
@@ -532,10 +534,12 @@ public class COULD_PACK_KAZANI extends Fragment {
 
     /**
      * Posts the 50 values, the report number and the user key as a UTF-8 form on a new background
-     * thread, so the caller returns at once. Failures are only logged.
+     * thread, so the caller returns at once. Failures are logged; a failure or an islem false reply
+     * also shows the toast "Bir sorun oluştu ve form gönderilemedi!".
      */
     public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9, final String o10, final String o11, final String o12, final String o13, final String o14, final String o15, final String o16, final String o17, final String o18, final String o19, final String o20, final String o21, final String o22, final String o23, final String o24, final String o25, final String o26, final String o27, final String o28, final String o29, final String o30, final String o31, final String o32, final String o33, final String o34, final String o35, final String o36, final String o37, final String o38, final String o39, final String o40, final String o41, final String o42, final String o43, final String o44, final String o45, final String o46, final String o47, final String o48, final String o49, final String o50 , final String rapor_no , final String firma) {
         /** Web Servisi **/
+        final Context baglam = getActivity().getApplicationContext();
         Thread t = new Thread() {
             @Override
             public void run() {
@@ -646,14 +650,18 @@ public class COULD_PACK_KAZANI extends Fragment {
                         if (jArray.length() > 0) {
                             // "islem" is read from the first element only. A missing key or a
                             // non-boolean value throws, and the outer catch logs it.
-                            jArray.getJSONObject(0).getBoolean("islem");
+                            if(!jArray.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
                 } catch(Exception e) {
                     // Every failure ends here, including a connect timeout, an unreachable host or
-                    // a bad JSON body. Nothing is retried and the user is not told.
+                    // a bad JSON body. Nothing is retried; the user sees the toast
+                    // "Bir sorun oluştu ve form gönderilemedi!".
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
                 // Looper.loop processes this thread's message queue and returns only after the

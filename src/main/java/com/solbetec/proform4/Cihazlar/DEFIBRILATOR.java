@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -443,9 +444,9 @@ public class DEFIBRILATOR extends Fragment {
                         O25, O26, O27, O28, O29, O30, O31, O32, O33, O34, O35, O36, O37, O38, O39, O40, O41, O42, O43, O44, O45, O46, O47, O48,
                         O49, O50, rap, k_id);/*Form değerlerini yerel veritabanına kaydediyoruz*/
                 db3.close();
-                // Shown as soon as the local insert returns, before the upload starts. The upload
-                // result is never reported to the user, so this message reflects the local save
-                // only.
+                // Shown as soon as the local insert returns, before the upload starts, so this
+                // message reflects the local save only. An upload failure or an islem false reply
+                // later shows the toast "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
                 // The report number is read again from the field rather than taken from the local
                 // rap, and lgn travels as the "firma" parameter. The upload runs on its own
@@ -825,6 +826,7 @@ public class DEFIBRILATOR extends Fragment {
 
         // Each call starts a new thread, and nothing limits how many uploads run at once when save
         // is pressed repeatedly.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -951,14 +953,18 @@ public class DEFIBRILATOR extends Fragment {
                             // getBoolean throws JSONException when "islem" is missing or cannot be
                             // read as a boolean. That exception is caught below.
                             boolean islem = ilkNesne.getBoolean("islem");
+                            if(!islem){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
 
                         }
                     }
                 } catch (Exception e) {
                     // Every failure ends here: bad URL, timeout, I/O, a missing entity or JSON
-                    // errors. It is only logged, with no retry and no user message. The local copy
-                    // saved in onClick stays in place either way.
+                    // errors. It is logged and the toast "Bir sorun oluştu ve form gönderilemedi!" is
+                    // shown, with no retry. The local copy saved in onClick stays in place either way.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
                 httpClient.getConnectionManager().shutdown();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -473,6 +474,7 @@ public class DEFIBRILATOR_AED extends Fragment {
                        final String O49,final String O50,final String  O51 ,final String firma){
         // The request runs off the UI thread because Android throws NetworkOnMainThreadException
         // for network calls on the main thread.
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
@@ -577,13 +579,17 @@ public class DEFIBRILATOR_AED extends Fragment {
                         // by the outer catch. An empty array skips the read below.
                         JSONArray parcala = new JSONArray(dataReceived);
                         if (parcala.length() > 0) {
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e) {
-                    // Every failure in the request ends here and is only logged, including connect
-                    // timeouts and parse errors. The user sees no message from this path.
+                    // Every failure in the request ends here and is logged, including connect
+                    // timeouts and parse errors. The user sees the toast "Bir sorun oluştu ve form
+                    // gönderilemedi!".
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
 
                 }
                 // Looper.loop() processes this thread's message queue and returns only once the

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -536,7 +537,8 @@ public class DERIN_DONDURUCU extends Fragment {
 
     /**
      * Posts one record to the server on a new background thread and returns at once. The caller
-     * gets no result, and failures are only logged. Each call starts its own thread, so every save
+     * gets no result, and failures are logged; a failure or an islem false reply shows the toast
+     * "Bir sorun oluştu ve form gönderilemedi!". Each call starts its own thread, so every save
      * click sends its own request. The parameters are final because the anonymous thread captures
      * them.
      */
@@ -547,6 +549,7 @@ public class DERIN_DONDURUCU extends Fragment {
 
         // Android throws NetworkOnMainThreadException for network calls made on the main thread,
         // so the request runs on this thread.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread(){
             @Override
             public void run() {
@@ -654,16 +657,19 @@ public class DERIN_DONDURUCU extends Fragment {
                         JSONArray parcala  = new JSONArray(html);
                         if(parcala.length()>0)
                         {
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }
                 catch (Exception e)
                 {
                     // Catches every failure on this thread, from connection timeouts to parse
-                    // errors. None of them reaches the user; they appear only in the log under
-                    // this tag.
+                    // errors. Each is logged under this tag and shown to the user as the toast
+                    // "Bir sorun oluştu ve form gönderilemedi!".
                     Log.e("Try-Catch Hatası:","Hata: "+e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
 
                 }
                 // The looper is quit first, which drops any queued messages, so this call returns

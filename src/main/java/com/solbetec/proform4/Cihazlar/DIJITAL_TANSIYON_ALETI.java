@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -257,8 +258,9 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
                 // each click, so none is held between saves.
                 dbPerf.close();
 
-                // This toast follows only the local insert. The upload starts afterwards, and its
-                // outcome is only logged, never shown to the user.
+                // This toast follows only the local insert. The upload starts afterwards; an upload
+                // failure or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
                 // Each field is read again rather than reusing numara_01 and the rest. Both reads
                 // happen in the same click on the UI thread, so the two sets are equal. The last
@@ -402,6 +404,7 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
                        final String rapno,
                        final String idn) {
 
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
@@ -499,7 +502,8 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
                         }
                         result = str.toString();
 
-                        // The reply is parsed only to check that it is well formed; its value is not used.
+                        // The reply is parsed; an "islem" value of false shows the toast
+                        // "Bir sorun oluştu ve form gönderilemedi!".
                         JSONArray mJsonArray = new JSONArray(result);
                         if (mJsonArray.length() > 0)
                         {
@@ -507,7 +511,9 @@ public class DIJITAL_TANSIYON_ALETI extends Fragment {
                             // retry: timeout, I/O, a reply that is not a JSON array, or a first
                             // element without a boolean "islem". An empty array skips the check
                             // and raises nothing.
-                            mJsonArray.getJSONObject(0).getBoolean("islem");}} } catch (Exception e) { Log.e("Try-Catch Hatası:", "Hata: " + e);}
+                            if(!mJsonArray.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }}} } catch (Exception e) { Log.e("Try-Catch Hatası:", "Hata: " + e); Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();}
                 Looper.myLooper().quit();
                 Looper.loop();  }
         }.start();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -944,6 +945,7 @@ public class EFORLU_EKG extends Fragment {
 				
 		// Each call starts its own thread, so saving twice sends two posts that can finish in any
 		// order.
+		final Context baglam = getActivity().getApplicationContext();
 		Thread ilet = new Thread(){
 			 @Override
 			 public void run(){
@@ -1094,6 +1096,9 @@ public class EFORLU_EKG extends Fragment {
 									JSONArray ja = new JSONArray(normalizeSonuc);
 									if(ja.length()>0){
 										boolean islem = ja.getJSONObject(0).getBoolean("islem");
+										if(!islem){
+											Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+										}
 									}
 
 
@@ -1103,9 +1108,10 @@ public class EFORLU_EKG extends Fragment {
 		    			
 	    			
 			    	}catch (Exception e){
-	    				// Connection errors, timeouts and parse errors all end here. They are only
-	    				// logged, and the user sees no message about the post.
+	    				// Connection errors, timeouts and parse errors all end here. They are
+	    				// logged, and the user sees the toast "Bir sorun oluştu ve form gönderilemedi!".
 	    				Log.e("Try-Catch Hatası:","Hata: " + e);
+	    				Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
 	    				}
 	    			istemci.getConnectionManager().shutdown();
 	    			Looper.myLooper().quit();

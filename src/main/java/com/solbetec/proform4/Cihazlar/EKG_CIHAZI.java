@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -971,13 +972,15 @@ public class EKG_CIHAZI extends Fragment {
     }
     /**
      * Posts all 50 field values, the report number and the company to the server on a background
-     * thread. Returns at once. The result is never passed back to the caller or the UI.
+     * thread. Returns at once. The result is never passed back to the caller; an upload failure or
+     * an islem false reply shows the toast "Bir sorun oluştu ve form gönderilemedi!".
      */
     public void gonder(final String O1, final String O2, final String O3, final String O4, final String O5, final String O6, final String O7, final String O8, final String O9, final String O10, final String O11, final String O12, final String O13, final String O14, final String O15, final String O16, final String O17, final String O18, final String O19, final String O20, final String O21, final String O22, final String O23, final String O24, final String O25, final String O26, final String O27, final String O28, final String O29, final String O30, final String O31, final String O32, final String O33, final String O34, final String O35, final String O36, final String O37, final String O38, final String O39, final String O40, final String O41, final String O42, final String O43, final String O44, final String O45, final String O46, final String O47, final String O48, final String O49, final String O50, final String rapor_no, final String lgn) {
 
         // The HTTP call runs on a new thread because Android does not allow network access on the
         // main thread. Each call to gonder starts its own thread, so tapping save twice sends the
         // form twice.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thr = new Thread() {
             @Override
             public void run() {
@@ -1083,7 +1086,7 @@ public class EKG_CIHAZI extends Fragment {
                         String sonuc = sb.toString();
 
                         // The response body must be a JSON array. Any other body throws
-                        // JSONException, which is caught by the outer handler and only logged.
+                        // JSONException, which is caught by the outer handler, logged and shown as a toast.
                         JSONArray parcala = new JSONArray(sonuc);
 
 
@@ -1092,14 +1095,17 @@ public class EKG_CIHAZI extends Fragment {
                         // in the outer catch.
                         if (parcala.length() > 0) {
                             JSONObject nesne = parcala.getJSONObject(0);
-                            nesne.getBoolean("islem");
+                            if(!nesne.getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e) {
                     // Every failure of the upload ends here: connection timeout, I/O error, bad
-                    // JSON. It is only written to the log. The user sees nothing, and the local
-                    // record saved before gonder stays in place.
+                    // JSON. It is written to the log and the user sees the toast "Bir sorun oluştu
+                    // ve form gönderilemedi!". The local record saved before gonder stays in place.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
                 Looper.myLooper().quit();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -476,8 +477,8 @@ public class EKG_HOLTER extends Fragment {
                 String O50 = performanceValue50.getText().toString();
 
                 // The local save comes first and always runs. The success toast refers only to
-                // this insert and is shown before the upload even starts. A failed upload is only
-                // logged.
+                // this insert and is shown before the upload even starts. A failed upload or an islem
+                // false reply shows the toast "Bir sorun oluştu ve form gönderilemedi!".
                 DbPerformans dbPerformans = new DbPerformans(getActivity().getApplicationContext());
                 // Fifty values in field order, then the report number and k_id. Most of these
                 // arguments are Strings, so a swapped pair still compiles and lands in the wrong
@@ -891,6 +892,7 @@ public class EKG_HOLTER extends Fragment {
                 final String O24,final  String O25,final  String O26,final  String O27,final  String O28,final  String O29,final  String O30,final  String O31,final  String O32,final  String O33,final  String O34,
                 final String O35,final  String O36,final  String O37,final  String O38,final  String O39,final  String O40,final  String O41,final  String O42,final  String O43,final  String O44,final  String O45,
                 final String O46,final  String O47,final  String O48,final  String O49,final  String O50, final String raporNo, final String firma) {
+            final Context baglam = getActivity().getApplicationContext();
             Thread thread = new Thread() {
                 public void run() {
                     Looper.prepare(); //For Preparing Message Pool for the child Thread
@@ -999,17 +1001,20 @@ public class EKG_HOLTER extends Fragment {
                             JSONArray jarray = new JSONArray(html);
                             // Read the "islem" flag of the first result
                             if (jarray.length() > 0) {
-                                jarray.getJSONObject(0).getBoolean("islem");
+                                if(!jarray.getJSONObject(0).getBoolean("islem")){
+                                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         }
 
                     } catch (Exception e) {
-                        // Every failure in the upload ends only in this log entry: connect
-                        // timeout, I/O error, or a body that is not the expected JSON. Nothing
-                        // reaches the UI, and the user has already seen the success toast for the
-                        // local save.
+                        // Every failure in the upload ends in this log entry: connect
+                        // timeout, I/O error, or a body that is not the expected JSON. The user
+                        // then sees the toast "Bir sorun oluştu ve form gönderilemedi!", after the
+                        // success toast for the local save.
                         Log.e("Try-Catch Hatası:", "Hata: " + e);
+                        Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                     }
                     // The looper is quit just before Looper.loop(), so the loop dispatches nothing
                     // further and returns, and the thread ends.

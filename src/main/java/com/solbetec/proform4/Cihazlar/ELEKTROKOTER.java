@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -312,8 +313,8 @@ public class ELEKTROKOTER extends Fragment {
                 String O50= o50Input.getText().toString();
 
                 // The local write completes before the toast and before the network send starts.
-                // The success message reflects only the local insert; the server result is never
-                // shown to the user.
+                // The success message reflects only the local insert; an upload failure or an islem
+                // false reply shows the toast "Bir sorun oluştu ve form gönderilemedi!".
                 DbPerformans db3 = new DbPerformans(getActivity().getApplicationContext());
                 db3.cihazEkle(O1,O2,O3,O4,O5,O6,O7,O8,O9,O10,O11,O12,O13,O14,O15,O16,O17,O18,O19,O20,O21,O22,O23,O24,
                         O25,O26,O27,O28,O29,O30,O31,O32,O33,O34,O35,O36,O37,O38,O39,O40,O41,O42,O43,O44,O45,O46,O47,O48,
@@ -547,7 +548,8 @@ public class ELEKTROKOTER extends Fragment {
     /**
      * Posts the fifty values, the report number and firma to the server as a UTF-8 url-encoded
      * form on a new thread, so the network call stays off the main thread. It returns at once; any
-     * failure is only logged with tag "Try-Catch Hatası:".
+     * failure is logged with tag "Try-Catch Hatası:", and a failure or an islem false reply shows
+     * the toast "Bir sorun oluştu ve form gönderilemedi!".
      */
     public void gonder( final String o1, final String o2, final String o3, final String o4,final String o5, final String o6, final String o7,
                         final String o8,final String o9, final String o10, final String o11,
@@ -569,6 +571,7 @@ public class ELEKTROKOTER extends Fragment {
 
     ) {
 
+        final Context baglam = getActivity().getApplicationContext();
         new Thread(){
             @Override
             public void run() {
@@ -667,16 +670,19 @@ public class ELEKTROKOTER extends Fragment {
                         String icerik = sb.toString();
 
                         // The body must be a JSON array. Any other text throws here and ends in
-                        // the outer catch, where it is only logged. An empty array is accepted and
-                        // nothing is read from it.
+                        // the outer catch, where it is logged and the failure toast is shown. An empty
+                        // array is accepted and nothing is read from it.
                         JSONArray parcala = new JSONArray(icerik);
                         if(parcala.length()>0) {
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
 
                         }
                     }
                 } catch (Exception al){
                     Log.e("Try-Catch Hatası:", "Hata: " +al);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
 
                 } finally {
                     httpclient.getConnectionManager().shutdown();

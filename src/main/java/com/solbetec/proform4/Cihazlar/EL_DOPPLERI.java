@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -265,8 +266,9 @@ public class EL_DOPPLERI extends Fragment{
                         F41, F42, F43, F44, F45, F46, F47, F48, F49, F50,
                         raporno, k_id);
                 dbc.close();
-                // This toast reflects only the local save. It shows before the upload starts, and
-                // the upload's result never reaches the user.
+                // This toast reflects only the local save. It shows before the upload starts. An
+                // upload failure or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.",
                         Toast.LENGTH_LONG).show();
                 // The report number is read from the field again here on the UI thread, so it
@@ -388,6 +390,7 @@ public class EL_DOPPLERI extends Fragment{
                         final String F33,final String F34,final String F35,final String F36,final String F37,final String F38,final String F39,final String F40,
                         final String F41,final String F42,final String F43,final String F44,final String F45,final String F46,final String F47,final String F48,
                         final String F49,final String F50,final String r_no,final String firm) {
+        final Context baglam = getActivity().getApplicationContext();
         Thread kt1 = new Thread() {
             @Override
             public void run() {
@@ -483,19 +486,22 @@ public class EL_DOPPLERI extends Fragment{
                         }
                         String sonucApi = stringBuilder.toString(); //tüm satirlar gelecek
                         // The body must be a top-level JSON array. Any other shape throws a
-                        // JSONException, which the outer catch only logs.
+                        // JSONException, which goes to the outer catch.
                         JSONArray veriler = new JSONArray(sonucApi);  //dönen cevabı array çevirdik
                         // An empty array skips the check. An array whose first object has no
-                        // "islem" boolean also throws and is only logged.
+                        // "islem" boolean also throws into the outer catch.
                         if (veriler.length() > 0) {
-                            // islem sonucu okunuyor, kullanilmiyor
-                            veriler.getJSONObject(0).getBoolean("islem");
+                            // islem is read; false shows the failure toast
+                            if(!veriler.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e) {
                     // Every failure in the upload, including timeouts, I/O errors and parse
                     // errors, ends here. By then the local row has already been saved.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 Looper.myLooper().quit();
                 Looper.loop();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -615,6 +616,7 @@ public class ENJEKTOMAT extends Fragment {
         final String rapno12 = rapno11;
         final String lg2 = lg1;
         // A new thread is started on every save, so two quick taps send two posts.
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             public void run() {
                 Looper.prepare(); //For Preparing Message Pool for the child Thread
@@ -688,8 +690,8 @@ public class ENJEKTOMAT extends Fragment {
                     // thrown. Any failure skips to the outer catch.
                     response = client.execute(post);
                     if (response != null) {
-                        // A response with no entity makes this throw, which the outer catch only
-                        // logs.
+                        // A response with no entity makes this throw, which the outer catch logs
+                        // before showing the failure toast.
                         InputStream in = response.getEntity().getContent(); //Here is our Input
                         // Without a charset the reader uses the platform default, which on Android
                         // is UTF-8.
@@ -721,14 +723,17 @@ public class ENJEKTOMAT extends Fragment {
                             // The first element must be an object with an "islem" value that is a
                             // boolean or the string true/false. A missing key or any other value
                             // throws and is logged.
-                            array.getJSONObject(0).getBoolean("islem");
+                            if(!array.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
                 } catch (Exception e) {
-                    // Network, encoding and JSON errors all end here. They are only logged, so the
-                    // user sees no message, and the local record stays saved either way.
+                    // Network, encoding and JSON errors all end here. They are logged and the user
+                    // sees "Bir sorun oluştu ve form gönderilemedi!"; the local record stays saved.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 Looper.myLooper().quit();
                 Looper.loop(); //Loop in the message queue

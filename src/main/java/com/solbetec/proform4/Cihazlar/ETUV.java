@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -317,7 +318,8 @@ public class ETUV extends Fragment {
                 db3.close();
 
                 // This toast confirms only the local insert. The server post runs on its own
-                // thread and its result is never shown to the user.
+                // thread; its failure or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Ba\u015far\u0131yla Eklendi.", Toast.LENGTH_LONG).show();
 
                 //sunucuya gonder
@@ -437,6 +439,7 @@ public class ETUV extends Fragment {
         // The post runs on a new thread because network calls on the main thread throw
         // NetworkOnMainThreadException. The final parameters are captured by the anonymous thread,
         // so their values are fixed at call time.
+        final Context baglam = getActivity().getApplicationContext();
         Thread iplik = new Thread() {
             public void run() {
 
@@ -538,16 +541,19 @@ public class ETUV extends Fragment {
                         JSONArray jsonArray = new JSONArray(girenler);
 
                         if(jsonArray.length() > 0){
-                            jsonArray.getJSONObject(0).getBoolean("islem");
+                            if(!jsonArray.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun olu\u015ftu ve form g\u00f6nderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
 
                 } catch (Exception e) {
-                    // Every failure ends here and is only logged: connection timeout, I/O error,
-                    // encoding problem, bad JSON, or a missing or non-boolean "islem". The user
-                    // sees nothing, and the local row from the click is already saved.
+                    // Every failure ends here, is logged and shows the failure toast: connection
+                    // timeout, I/O error, encoding problem, bad JSON, or a missing or non-boolean
+                    // "islem". The local row from the click is already saved.
                     Log.e("Try-Catch Hatas\u0131:","Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun olu\u015ftu ve form g\u00f6nderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
                 client.getConnectionManager().shutdown();

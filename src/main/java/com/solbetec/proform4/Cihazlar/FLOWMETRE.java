@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -355,13 +356,15 @@ public class FLOWMETRE extends Fragment {
 
     /**
      * Posts the fifty values as form fields O1–O50 plus rapor_no and firma from a new thread.
-     * Failures of any kind are caught and only logged; nothing is reported back to the UI.
+     * Failures of any kind are caught and logged; they and an islem false reply show the toast
+     * "Bir sorun oluştu ve form gönderilemedi!".
      */
     public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7, final String o8, final String o9, final String o10, final String o11, final String o12, final String o13, final String o14, final String o15, final String o16,
                        final String o17, final String o18, final String o19, final String o20, final String o21, final String o22, final String o23, final String o24, final String o25, final String o26, final String o27, final String o28,
                        final String o29, final String o30, final String o31, final String o32, final String o33, final String o34, final String o35, final String o36, final String o37, final String o38, final String o39, final String o40,
                        final String o41, final String o42, final String o43, final String o44, final String o45, final String o46, final String o47, final String o48, final String o49, final String o50, final String rapor_no, final String firma) {
 
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -469,12 +472,16 @@ public class FLOWMETRE extends Fragment {
                             JSONObject object = jsonDizi.getJSONObject(0);
 
                             final boolean basariDurumu = object.getBoolean("islem");
+                            if(!basariDurumu){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
 
                         }
                     }
 
                 } catch (Exception e) {
                     Log.e("Try-Catch Hatası:","Hata: "+e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 httpClient.getConnectionManager().shutdown();
                 Looper.myLooper().quit();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -305,8 +306,8 @@ public class FOTOTERAPI extends Fragment {
                         O41, O42, O43, O44, O45, O46, O47, O48, O49, O50, rap, k_id);
                 db3.close();
 
-                // "Başarıyla Eklendi." confirms only the local insert. Server failures are logged
-                // in gonder and never shown.
+                // "Başarıyla Eklendi." confirms only the local insert. A server failure or an islem
+                // false reply shows "Bir sorun oluştu ve form gönderilemedi!" from gonder.
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
                 String Oo1 = performanceInput1.getText().toString();
                 String Oo2 = performanceInput2.getText().toString();
@@ -458,7 +459,8 @@ public class FOTOTERAPI extends Fragment {
     /**
      * Posts one record as a URL-encoded form on a new thread. The argument order is the field
      * order O1..O50, then rapor_nu, then firma. Every failure, from network to JSON parsing, is
-     * caught and only logged, and the caller gets no result back.
+     * caught and logged, and it or an islem false reply shows the toast
+     * "Bir sorun oluştu ve form gönderilemedi!". The caller gets no result back.
      */
     public void gonder(final String Oo1, final String Oo2, final String Oo3, final String Oo4, final String Oo5, final String Oo6, final String Oo7, final String Oo8,
                        final String Oo9, final String Oo10, final String Oo11, final String Oo12, final String Oo13, final String Oo14, final String Oo15, final String Oo16,
@@ -469,6 +471,7 @@ public class FOTOTERAPI extends Fragment {
                        final String Oo49, final String Oo50, final String rapor_nu, final String firma) {
         // The request runs off the UI thread because Android forbids network access on the main
         // thread.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -570,11 +573,14 @@ public class FOTOTERAPI extends Fragment {
 
                         JSONArray parcala = new JSONArray(serverText);
                         if (parcala.length() > 0) {
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (final Exception hata) {
                     Log.e("Try-Catch Hatası:", "Hata: " + hata);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 Looper.myLooper().quit();
                 Looper.loop();

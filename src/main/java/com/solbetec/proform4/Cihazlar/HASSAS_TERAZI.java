@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -356,8 +357,9 @@ public class HASSAS_TERAZI extends Fragment {
                         o49, o50, rap, k_id);
                 db3.close();
 
-                // This toast reports only the local insert. The network send starts afterwards,
-                // and its outcome is never shown to the user.
+                // This toast reports only the local insert. The network send starts afterwards;
+                // its failure or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
 
                 // The order must match gonder's parameters: fifty values, then the report number,
@@ -498,6 +500,7 @@ public class HASSAS_TERAZI extends Fragment {
                        final String o41, final String o42, final String o43, final String o44,
                        final String o45, final String o46, final String o47, final String o48,
                        final String o49, final String o50, final String raporNo ,final String firma) {
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             public void run() {
 
@@ -609,23 +612,26 @@ public class HASSAS_TERAZI extends Fragment {
                         String strJason = sb.toString();
 
                         // The response is expected to be a JSON array. A JSON object or plain text
-                        // throws here, and that exception is only logged.
+                        // throws here, and that exception ends in the catch below.
                         JSONArray parcala = new JSONArray(strJason);
                         // An empty array is accepted and does nothing. Only the first element is
                         // examined.
                         if (parcala.length() > 0) {
                             JSONObject obj = parcala.getJSONObject(0);
 
-                            // The boolean is not kept. The only effect of this call is that a
-                            // missing or non-boolean "islem" throws and is logged below.
-                            obj.getBoolean("islem");
+                            // A false "islem" shows the failure toast. A missing or non-boolean
+                            // "islem" throws and is logged below.
+                            if(!obj.getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
 
                         }
                     }
                 } catch (Exception hata) {
                     // Every failure in the request path ends here: connection timeout, I/O error
-                    // or bad JSON. It is only logged, with no retry and no message to the user.
+                    // or bad JSON. It is logged and shows the failure toast, with no retry.
                     Log.e("Try-Catch Hatası:", "Hata: " + hata);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
                 Looper.myLooper().quit();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -290,7 +291,8 @@ public class HIGROMETRE extends Fragment {
                         rap,k_id);
                 db3.close();
                 // This toast appears as soon as the local insert returns. The server upload below
-                // runs later on its own thread, and its outcome never reaches the user.
+                // runs later on its own thread; its failure or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(),
                         "Başarıyla Eklendi." ,Toast.LENGTH_LONG).show();
                 // The fields are read again instead of reusing the strings above. Nothing runs
@@ -421,6 +423,7 @@ public class HIGROMETRE extends Fragment {
                        final String gValue27,final String gValue28,final String gValue29,final String gValue30, final String gValue31,final String gValue32,final String gValue33, final String gValue34,final String gValue35,
                        final String gValue36,final String gValue37,final String gValue38,final String gValue39,final String gValue40,final String gValue41,final String gValue42,final String gValue43,final String gValue44,
                        final String gValue45,final String gValue46,final String gValue47,final String gValue48,final String gValue49,final String gValue50,final String gRapor_no, final String gFirma) {
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             public void run() {
                 // Each call starts a fresh thread, so this prepare runs once per thread.
@@ -517,20 +520,23 @@ public class HIGROMETRE extends Fragment {
                         }
                         satirlar = str.toString();
                         // The body must be a JSON array. Anything else throws JSONException, and
-                        // the outer catch only logs it. An empty array skips the "islem" lookup.
+                        // the outer catch handles it. An empty array skips the "islem" lookup.
                         JSONArray parcala = new JSONArray(satirlar);
                         if (parcala.length() > 0) {
                             // getBoolean throws if the first object lacks "islem" or holds a value
                             // that is not a boolean, which ends up in the outer catch.
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
                 } catch (Exception e) {
-                    // Any failure here is only logged: timeout, I/O error or malformed JSON. The
-                    // local row was already written before this thread started, and nothing
-                    // retries the upload.
+                    // Any failure here is logged and shows the failure toast: timeout, I/O error or
+                    // malformed JSON. The local row was already written before this thread
+                    // started, and nothing retries the upload.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 client.getConnectionManager().shutdown();
                 Looper.myLooper().quit();

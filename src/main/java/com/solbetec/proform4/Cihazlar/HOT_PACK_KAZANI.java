@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -324,8 +325,8 @@ public class HOT_PACK_KAZANI extends Fragment {
         DbPerformans veri = new DbPerformans(getActivity().getApplicationContext());
         veri.cihazEkle(O1, O2, O3, O4, O5, O6, O7, O8, O9, O10, O11, O12, O13, O14, O15, O16, O17, O18, O19, O20, O21, O22, O23, O24, O25, O26, O27, O28, O29, O30, O31, O32, O33, O34, O35, O36, O37, O38, O39, O40, O41, O42, O43, O44, O45, O46, O47, O48, O49, O50, rap, k_id);
         veri.close();
-        // This confirms only the local insert. The upload's outcome is never shown to the user and
-        // is only logged on failure.
+        // This confirms only the local insert. An upload failure or an islem false reply shows the
+        // toast "Bir sorun oluştu ve form gönderilemedi!".
         Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
         // The texts are read again instead of reusing O1..O50. Because this all runs on the main
         // thread inside one click, the values are identical. The order must match gonder's
@@ -517,6 +518,7 @@ public class HOT_PACK_KAZANI extends Fragment {
 
     // Network calls are not allowed on the Android main thread, so the post runs on a new thread
     // started on every call.
+    final Context baglam = getActivity().getApplicationContext();
     new Thread() {
       @Override
       public void run() {
@@ -619,14 +621,17 @@ public class HOT_PACK_KAZANI extends Fragment {
             if (parcala.length() > 0) {
               // If the first element lacks a boolean "islem", this throws and the exception is
               // caught below.
-              parcala.getJSONObject(0).getBoolean("islem");
+              if(!parcala.getJSONObject(0).getBoolean("islem")){
+                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+              }
             }
 
           }
         } catch (Exception e) {
-          // Network, timeout, encoding and JSON failures all land here. They are logged and
-          // nothing more.
+          // Network, timeout, encoding and JSON failures all land here. They are logged and the
+          // failure toast is shown.
           Log.e("Try-Catch Hatası:", "Hata: " + e);
+          Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
         }
         Looper.myLooper().quitSafely();
         Looper.loop(); //Loop in the message queue

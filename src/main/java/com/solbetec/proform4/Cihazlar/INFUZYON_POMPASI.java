@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -332,8 +333,8 @@ public class INFUZYON_POMPASI extends Fragment {
                 String O50 = performanceInput50.getText().toString();
 
                 // The local insert and its toast happen before the upload starts, so the toast
-                // reports only the local save. The upload's outcome is only logged and never
-                // reaches the user.
+                // reports only the local save. An upload failure or an islem false reply shows the
+                // toast "Bir sorun oluştu ve form gönderilemedi!".
                 DbPerformans db3 = new DbPerformans(getActivity().getApplicationContext());
                 db3.cihazEkle(O1,O2,O3,O4,O5,O6,O7,O8,O9,O10,O11,O12,O13,O14,O15,O16,O17,O18,O19,O20,O21,O22,O23,O24,O25,O26,O27,O28,O29,O30,O31,O32,O33,O34,
                         O35,O36,O37,O38,O39,O40,O41,O42,O43,O44,O45,O46,O47,O48,O49,O50,rap,k_id);
@@ -515,6 +516,7 @@ public class INFUZYON_POMPASI extends Fragment {
                         final String rapor_no, final String firma) {
 
 
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -623,21 +625,25 @@ public class INFUZYON_POMPASI extends Fragment {
                         String html = sb.toString();
 
                         // The body must parse as a JSON array; any other text makes JSONArray
-                        // throw, and the outer catch only logs that. An empty array is accepted
+                        // throw, and the outer catch handles that. An empty array is accepted
                         // and nothing is read from it. The first element must hold a boolean under
                         // islem, otherwise getBoolean throws into the same catch.
                         JSONArray parcala = new JSONArray(html);
                         if (parcala.length() > 0) {
                             JSONObject eleman = parcala.getJSONObject(0);
                             Boolean islemDurumu = eleman.getBoolean("islem");
+                            if(!islemDurumu){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
 
                 }catch (Exception e){
                     // Every failure of the upload ends here, including no connection within 5 s, a
-                    // non-JSON body or a missing islem key. It is written to the log only.
+                    // non-JSON body or a missing islem key. It is logged and shown as a toast.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
 
                 }
 

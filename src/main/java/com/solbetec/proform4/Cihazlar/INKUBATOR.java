@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -288,6 +289,7 @@ public class INKUBATOR extends Fragment {
     {
         // A new thread is started for each call. Android throws NetworkOnMainThreadException if
         // the request runs on the UI thread.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thr = new Thread()
         {
             public void run()
@@ -377,14 +379,17 @@ public class INKUBATOR extends Fragment {
                         JSONArray jarray = new JSONArray(result);
                         if (jarray.length() > 0)
                         {
-                            jarray.getJSONObject(0).getBoolean("islem");
+                            if(!jarray.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e)
                 {
-                    // Every failure here is only logged, including timeouts, I/O errors and parse
-                    // errors. The user is not told, and the local record stays saved.
+                    // Every failure here is logged and shows "Bir sorun oluştu ve form gönderilemedi!",
+                    // including timeouts, I/O errors and parse errors. The local record stays saved.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 client.getConnectionManager().shutdown();
                 Looper.myLooper().quit();

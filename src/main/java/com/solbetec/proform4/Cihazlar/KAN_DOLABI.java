@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -346,7 +347,8 @@ public class KAN_DOLABI extends Fragment {
                 db3.close();
 
                 // This toast confirms only the local insert. The server send starts after it, on
-                // another thread, and its outcome is never reported to the user.
+                // another thread. A failed upload or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
 
                 // These values are read again from the same fields on the UI thread, so they match
@@ -545,6 +547,7 @@ public class KAN_DOLABI extends Fragment {
     public void gonder(final String col1Value, final String col2Value, final String col3Value, final String col4Value, final String col5Value, final String col6Value, final String col7Value, final String col8Value, final String col9Value, final String col10Value, final String col11Value, final String col12Value, final String col13Value, final String col14Value, final String col15Value, final String col16Value, final String col17Value, final String col18Value, final String col19Value, final String col20Value, final String col21Value, final String col22Value, final String col23Value, final String col24Value, final String col25Value, final String col26Value, final String col27Value, final String col28Value, final String col29Value, final String col30Value, final String col31Value, final String col32Value, final String col33Value, final String col34Value, final String col35Value, final String col36Value, final String col37Value, final String col38Value, final String col39Value, final String col40Value, final String col41Value, final String col42Value, final String col43Value, final String col44Value, final String col45Value, final String col46Value, final String col47Value, final String col48Value, final String col49Value, final String col50Value, final String raporValue, final String lgnValue) {
         // A new thread is started for every call, because Android does not allow network I/O on
         // the main thread. Two quick clicks therefore send two independent requests.
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             public void run() {
                 // This thread gets its own Looper so that code running on it can use Looper-bound
@@ -650,20 +653,23 @@ public class KAN_DOLABI extends Fragment {
 
                         // The body must be a JSON array. Any other text, an empty body included,
                         // makes this constructor throw a JSONException. The outer catch then logs
-                        // it, and the user sees nothing.
+                        // it and shows the failure toast.
                         JSONArray parcala = new JSONArray(olustur);
 
                         if (parcala.length() > 0) {
-                            // The boolean that comes back is not stored. This line affects the
-                            // flow only by throwing when the first element has no boolean "islem",
-                            // and that exception is caught and logged below.
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            // The boolean that comes back is not stored. False shows the failure
+                            // toast. A first element with no boolean "islem" throws, and that
+                            // exception is caught below.
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e) {
-                    // Every failure in the request or parsing ends here with only a log entry. No
-                    // retry happens and no message is shown.
+                    // Every failure in the request or parsing ends here with a log entry and the
+                    // toast "Bir sorun oluştu ve form gönderilemedi!". No retry happens.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 // The client and the looper are shut down first, so this returns at once and the
                 // thread ends.

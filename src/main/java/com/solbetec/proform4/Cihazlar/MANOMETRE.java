@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -478,7 +479,8 @@ public class MANOMETRE extends Fragment {
      * Posts the fifty values plus rapor_no and firma to the server as a URL-encoded form. This
      * runs on a new thread because networking on the main thread throws
      * NetworkOnMainThreadException. The call returns at once, and the caller never learns the
-     * result: every failure ends in the log.
+     * result: every failure is logged. An upload failure or an islem false reply shows the toast
+     * "Bir sorun oluştu ve form gönderilemedi!".
      */
     public void gonder(final String O1_g,
                        final String O2_g,
@@ -533,6 +535,7 @@ public class MANOMETRE extends Fragment {
                        final String rapor_no,
                        final String firma){
 
+        final Context baglam = getActivity().getApplicationContext();
         new Thread()
         {
             public void run() {
@@ -640,15 +643,19 @@ public class MANOMETRE extends Fragment {
                             // value cannot be read as a boolean. Like every other failure, that
                             // ends in the catch below.
                             boolean result = jsn.getBoolean("islem");
+                            if(!result){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
                 }
                 catch (Exception e)
                 {
-                    // Any exception from building, sending or parsing stops here and is only
-                    // logged. Nothing reaches the user, and nothing is retried.
+                    // Any exception from building, sending or parsing stops here, is logged and
+                    // shows the toast "Bir sorun oluştu ve form gönderilemedi!". Nothing is retried.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 client.getConnectionManager().shutdown();
                 Looper.myLooper().quit();

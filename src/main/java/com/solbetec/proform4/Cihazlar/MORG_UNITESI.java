@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -330,8 +331,8 @@ public class MORG_UNITESI extends Fragment {
 
                 db3.close();
 
-                // This toast reports the local insert only. The upload result is never shown to
-                // the user.
+                // This toast reports the local insert only. A failed upload or an islem false
+                // reply shows the toast "Bir sorun oluştu ve form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
 
                 // The fields are read a second time here. Nothing runs on the main thread between
@@ -511,7 +512,8 @@ public class MORG_UNITESI extends Fragment {
     /**
      * Builds a URL-encoded POST on its own thread, because Android does not allow network calls on
      * the main thread. The parameters are final so the anonymous Thread can capture them. Errors
-     * are only logged, and nothing is returned to the caller.
+     * are logged. An upload failure or an islem false reply shows the toast "Bir sorun oluştu ve
+     * form gönderilemedi!", and nothing is returned to the caller.
      */
     public void gonder(final String o1, final String o2, final String o3, final String o4, final String o5, final String o6, final String o7,
                        final String o8, final String o9, final String o10, final String o11, final String o12, final String o13, final String o14, final String o15,
@@ -520,6 +522,7 @@ public class MORG_UNITESI extends Fragment {
                        final String o32, final String o33, final String o34, final String o35, final String o36, final String o37, final String o38, final String o39,
                        final String o40, final String o41, final String o42, final String o43, final String o44, final String o45, final String o46, final String o47,
                        final String o48, final String o49, final String o50, final String rap, final String firma) {
+        final Context baglam = getActivity().getApplicationContext();
         Thread sendMessageThread = new Thread() {
             @Override
             public void run() {
@@ -621,14 +624,17 @@ public class MORG_UNITESI extends Fragment {
                         JSONArray json = new JSONArray(result);
                         // An empty array is accepted without further checks. Otherwise the first
                         // element must have a boolean "islem". If it is missing or not a boolean,
-                        // getBoolean throws and the error is logged. The value itself is not used.
+                        // getBoolean throws and the error is logged. A false value shows the toast.
                         if (json.length() > 0) {
                             JSONObject obj = json.getJSONObject(0);
-                            obj.getBoolean("islem");
+                            if(!obj.getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception ex) {
                     Log.e("Try-Catch Hatası:", "Hata: " + ex);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 // Looper.loop does not return until the looper is quit, so it is quit first.
                 Looper.myLooper().quit();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -299,7 +300,8 @@ public class MUAYENE_LAMBASI extends Fragment {
 				db.close();
 
 				// This only confirms the local insert. The upload starts afterwards on its own
-				// thread, and its outcome is never shown to the user.
+				// thread. A failed upload or an islem false reply shows the toast
+				// "Bir sorun oluştu ve form gönderilemedi!".
 				Toast.makeText(getActivity().getApplicationContext(),"Başarıyla Eklendi.",Toast.LENGTH_LONG).show();
 
 				// The order must match the gonder parameters. Field N is sent as form key "O" + N,
@@ -418,8 +420,9 @@ public class MUAYENE_LAMBASI extends Fragment {
 	/**
 	 * Posts fifty results plus the report number and firma as a URL-encoded form. Returns at once.
 	 * The request runs on a new thread because Android throws NetworkOnMainThreadException for
-	 * network I/O on the main thread. Results are only logged, and nothing is reported back to the
-	 * fragment.
+	 * network I/O on the main thread. Results are logged, and nothing is reported back to the
+	 * fragment. An upload failure or an islem false reply shows the toast "Bir sorun oluştu ve
+	 * form gönderilemedi!".
 	 */
 	public void gonder(final String Sonuc1, final String Sonuc2, final String Sonuc3, final String Sonuc4, final String Sonuc5,
 					   final String Sonuc6, final String Sonuc7, final String Sonuc8, final String Sonuc9, final String Sonuc10,
@@ -433,6 +436,7 @@ public class MUAYENE_LAMBASI extends Fragment {
 					   final String Sonuc46, final String Sonuc47, final String Sonuc48, final String Sonuc49, final String Sonuc50,
 					   final String raporno, final String firma) {
 
+		final Context baglam = getActivity().getApplicationContext();
 		Thread thr = new Thread() {
 
 			@Override
@@ -552,14 +556,18 @@ public class MUAYENE_LAMBASI extends Fragment {
 		                	json=Veriler.getJSONObject(0);
 
 		                	boolean d = json.getBoolean("islem");
+		                	if(!d){
+		                		Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+		                	}
 		                }
 		    		}
 		    		
 		    	}catch (Exception ex) {
 		            // Every failure in this block lands here: connection errors, timeouts, bad
-		            // JSON, and a missing or non-boolean "islem". Each one is only written to the
-		            // log.
+		            // JSON, and a missing or non-boolean "islem". Each one is written to the log
+		            // and shows the toast "Bir sorun oluştu ve form gönderilemedi!".
 		            Log.e("Try-Catch Hatası:","Hata: " + ex);	
+		            Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
 		        }
 		    	
 		    	client.getConnectionManager().shutdown();

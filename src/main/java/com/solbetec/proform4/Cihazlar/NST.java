@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -428,6 +429,7 @@ public class NST extends Fragment{
                           final String O31,final String O32,final String O33,final String O34,final String O35,final String O36,final String O37,final String O38,final String O39,final String O40,
                           final String O41,final String O42,final String O43,final String O44,final String O45,final String O46,final String O47,final String O48,final String O49,final String O50,
                           final String raporNo,final String firma){
+        final Context baglam = getActivity().getApplicationContext();
         final Thread thread = new Thread(){
             @Override
             public void run() {
@@ -528,13 +530,17 @@ public class NST extends Fragment{
                         JSONArray parentArray = new JSONArray(html);
                         if (parentArray.length()>0) {
                             JSONObject jsonObject = parentArray.getJSONObject(0);
-                            jsonObject.getBoolean("islem");
+                            if(!jsonObject.getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e) {
-                    // Any failure here, such as no network, timeout or bad JSON, is only logged.
-                    // The user is not told, and the locally stored row stays in place.
+                    // Any failure here, such as no network, timeout or bad JSON, is logged and
+                    // shows the toast "Bir sorun oluştu ve form gönderilemedi!". The locally
+                    // stored row stays in place.
                     Log.e("Try-Catch Hatası:", "Hata: " +e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 } finally {
                     client.getConnectionManager().shutdown();
                 }

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -282,8 +283,9 @@ public class PULSEOKSIMETRE extends Fragment {
                 String O49 = measurement49Input.getText().toString();
                 String O50 = measurement50Input.getText().toString();
                 // The local insert runs first and synchronously, so the record is stored even when
-                // the upload below fails. The upload's outcome is only logged, and the toast
-                // reports the local save alone.
+                // the upload below fails. A failed upload or an islem false reply shows the toast
+                // "Bir sorun oluştu ve form gönderilemedi!"; the toast below reports the local save
+                // alone.
                 DbPerformans db3 = new DbPerformans(getActivity().getApplicationContext());
                 db3.cihazEkle(O1, O2,O3, O4, O5,O6,O7,O8,O9, O10, O11,O12, O13,O14,O15, O16, O17, O18, O19,O20,O21,O22,O23,O24,O25,O26,O27,O28,O29,O30,O31,O32,O33,O34,O35,
                         O36, O37, O38, O39,O40,O41,O42,O43,O44,O45,O46,O47, O48, O49,O50,rap, k_id);
@@ -497,6 +499,7 @@ public class PULSEOKSIMETRE extends Fragment {
                      ){
         // Network calls cannot run on the main thread on Android. The post therefore happens on a
         // background thread, and gonder returns at once.
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             public void run() {
                 // Each call gets a fresh thread, so prepare runs exactly once per thread, as
@@ -605,13 +608,16 @@ public class PULSEOKSIMETRE extends Fragment {
                         // An empty array skips the lookup. A first element without a boolean islem
                         // throws and ends up in the same log.
                         if (array1.length() > 0) {
-                            array1.getJSONObject(0).getBoolean("islem");
+                            if(!array1.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }catch (Exception e){
-                    // Every failure in the request, from connecting to parsing, lands here and is
-                    // only logged. The user gets no message for it.
+                    // Every failure in the request, from connecting to parsing, lands here, is
+                    // logged and shows the toast "Bir sorun oluştu ve form gönderilemedi!".
                     Log.e("Try-Catch Hatası:","Hata: "+ e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 istemci.getConnectionManager().shutdown();
                 Looper.myLooper().quit();

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -366,7 +367,8 @@ public class SANTRIFUJ extends Fragment{
 
 
                 // This toast reports only the local save. gonder then runs on its own thread, and
-                // its outcome is only logged, never shown.
+                // a failed upload or an islem false reply shows the toast "Bir sorun oluştu ve
+                // form gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(), "Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
 
                 // The companyName text is passed as editrap and sent as "rapor_no". lgn is passed
@@ -511,6 +513,7 @@ public class SANTRIFUJ extends Fragment{
                        final String editO37, final String editO38, final String editO39, final String editO40, final String editO41, final String editO42,
                        final String editO43, final String editO44, final String editO45, final String editO46, final String editO47, final String editO48,
                        final String editO49, final String editO50,final String editrap,final String editfirma) {
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread()
         {
             @Override
@@ -618,17 +621,20 @@ public class SANTRIFUJ extends Fragment{
                         // catch below, as does a first element without a boolean "islem".
                         JSONArray array = new JSONArray(result);
                         if(array.length() > 0) {
-                            // the result flag is read but not used further
-                            array.getJSONObject(0).getBoolean("islem");
+                            // a false result flag shows the failure toast
+                            if(!array.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
 
 
                 }catch(Exception e){
-                    // Every failure, from connecting to parsing, ends here and is only logged.
-                    // Nothing is retried, and the local save has already happened.
+                    // Every failure, from connecting to parsing, ends here, is logged and shows the
+                    // failure toast. Nothing is retried, and the local save has already happened.
                     Log.e("Try-Catch Hatası:", "Hata: "+e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -470,11 +471,13 @@ public class STERILIZATOR extends Fragment {
     }
     /**
      * Posts the 50 values, the report number and firma as a form to the server on a new thread.
-     * Every failure is only logged, and no result reaches the UI.
+     * Every failure is logged. An upload failure or an islem false reply shows the toast
+     * "Bir sorun oluştu ve form gönderilemedi!".
      */
     public void gonder(final String O1h, final String O2h, final String O3h, final String O4h, final String O5h, final String O6h, final String O7h, final String O8h, final String O9h, final String O10h, final String O11h, final String O12h, final String O13h, final String O14h, final String O15h, final String O16h, final String O17h, final String O18h, final String O19h, final String O20h, final String O21h, final String O22h, final String O23h,final String O24h,final String O25h,final String O26h,final String O27h,final String O28h,final String O29h,final String O30h,final String O31h,final String O32h,final String O33h,final String O34h,final String O35h,final String O36h,final String O37h,final String O38h,final String O39h,final String O40h,final String O41h,final String O42h,final String O43h,final String O44h,final String O45h,final String O46h,final String O47h,final String O48h,final String O49h,final String O50h,final String rapor_no,final String firma){
         // Network calls cannot run on the main thread on Android, where they throw
         // NetworkOnMainThreadException, so the request gets its own thread.
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
             public void run() {
                 // Gives this thread a Looper so that Handler-based objects created on it, such as
@@ -546,8 +549,8 @@ public class STERILIZATOR extends Fragment {
                     // UTF-8 is given so that Turkish letters in the values encode as UTF-8 bytes.
                     // For example, "ş" is sent as "%C5%9F".
                     post.setEntity(new UrlEncodedFormEntity(eklenecekler, "UTF-8"));
-                    // Throws on connection timeout or I/O failure. The outer catch only logs
-                    // these.
+                    // Throws on connection timeout or I/O failure. The outer catch logs these
+                    // and shows the failure toast.
                     response = client.execute(post);
                     /*Checking response */
                     if(response!=null){
@@ -578,13 +581,16 @@ public class STERILIZATOR extends Fragment {
                         // An empty array is skipped. If the first element lacks a boolean "islem",
                         // this throws and the error is logged.
                         if (jArray.length() > 0) {
-                            jArray.getJSONObject(0).getBoolean("islem");
+                            if(!jArray.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e) {
                     // Catches every failure in the request, including timeouts, I/O and JSON
-                    // errors, and writes it only to the log under this tag.
+                    // errors, writes it to the log under this tag and shows the failure toast.
                     Log.e("Try-Catch Hatası:","Hata: "+e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 } finally {
                     client.getConnectionManager().shutdown();
                 }

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -437,7 +438,9 @@ public class TANSIYON_ALETI extends Fragment {
 
         // The POST runs on its own thread because Android does not allow network calls on the main
         // thread. Each call starts a new thread, so two clicks send two requests. The caller gets
-        // no result back, and the outcome shows only in the log.
+        // no result back. An upload failure or an islem false reply shows the toast "Bir sorun
+        // oluştu ve form gönderilemedi!".
+        final Context baglam = getActivity().getApplicationContext();
         new Thread() {
 
             public void run() {
@@ -548,14 +551,17 @@ public class TANSIYON_ALETI extends Fragment {
 
                         if (JsonizeEt.length() > 0) {
                             JSONObject row = JsonizeEt.getJSONObject(0);  //JSON Parçalama
-                            row.getBoolean("islem");
+                            if(!row.getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e) {
                     // Every failure in the try, whether network, response body or JSON, ends here
-                    // and is only logged. The local record saved before gonder was called is not
-                    // touched.
+                    // and is logged and shown with the failure toast. The local record saved before
+                    // gonder was called is not touched.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 // loop() processes this thread's message queue and does not return while the
                 // looper is running. quit() first lets it return so the thread can end.

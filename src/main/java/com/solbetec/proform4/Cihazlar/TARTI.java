@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -279,8 +280,9 @@ public class TARTI extends Fragment {
                         O25,O26,O27,O28,O29,O30,O31,O32,O33,O34,O35,O36,O37,O38,O39,O40,O41,O42,O43,O44,O45,O46,O47,O48,O49,O50,rap,k_id);
 
                 db.close();
-                // This confirms only the local insert. The server call below runs afterwards and
-                // its result is never shown to the user.
+                // This confirms only the local insert. The server call below runs afterwards; a
+                // failed upload or an islem false reply shows the toast "Bir sorun oluştu ve form
+                // gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(),"Başarıyla Eklendi.", Toast.LENGTH_LONG).show();
 
                 // Re-reads the same widgets on the main thread, so the values match what was just
@@ -408,11 +410,13 @@ public class TARTI extends Fragment {
     /**
      * Posts the fifty values plus report number and label as a UTF-8 form to performans.php. This
      * runs on a new thread because network access on the main thread throws
-     * NetworkOnMainThreadException. Any failure, including a bad response, is only logged.
+     * NetworkOnMainThreadException. Any failure, including a bad response, is logged and, like an
+     * islem false reply, shows the toast "Bir sorun oluştu ve form gönderilemedi!".
      */
     public void gonder( String value1 ,String value2 ,String value3 ,String value4 ,String value5 ,String value6 , String value7 , String value8 , String value9 ,String value10 , String value11,String value12 , String value13 , String value14 , String value15,String value16,String value17,
                         String value18 ,String value19 ,String value20 ,String value21 ,String value22 ,String value23 ,String value24 , String value25 , String value26 , String value27 , String value28 , String value29 , String value30 ,String value31 , String value32, String value33,String value34,
                         String value35 ,String value36 ,String value37 ,String value38 ,String value39 ,String value40 ,String value41 , String value42 , String value43 , String value44 , String value45 , String value46 , String value47 ,String value48 , String value49, String value50,String raporNo,String label){
+        final Context baglam = getActivity().getApplicationContext();
         new Thread(){
             public void run(){
                 // Gives this thread a message queue, which Android requires before Handler-based
@@ -518,12 +522,14 @@ public class TARTI extends Fragment {
                         result = sb.toString();
                         // The body must be a JSON array. Anything else throws JSONException, as
                         // does a first element without a boolean "islem"; both fall into the catch
-                        // below and are only logged.
+                        // below and are logged and shown with the failure toast.
                         JSONArray jArray = new JSONArray(result);
                         if( jArray.length() > 0 ) {
 
                             JSONObject json_data = jArray.getJSONObject(0);
-                            json_data.getBoolean("islem");
+                            if(!json_data.getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
@@ -533,6 +539,7 @@ public class TARTI extends Fragment {
                 } catch (Exception e) {
                     //Muhtemel Hatalar Sonucu Oluşan Hataların Loglarının Tutulduğu Kod Bloğu
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
                 }
                 // Runs this thread's message queue. The looper is quit first, so loop() returns
                 // and the thread ends when the request finishes.

@@ -1,5 +1,6 @@
 package com.solbetec.proform4.Cihazlar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -352,8 +353,9 @@ public class TERMOMETRE extends Fragment{
                         P22,P23,P24,P25,P26,P27,P28,P29,P30,P31,P32,P33,P34,P35,P36,P37,P38,P39,P40,P41,P42,P43,P44,P45,P46,P47,P48,P49,P50,ReportNo,k_id);
                 databasehelper3.close();
 
-                // This toast confirms only the local save. It appears before gonder starts, and
-                // the server's answer is never shown.
+                // This toast confirms only the local save. It appears before gonder starts; a
+                // failed upload or an islem false reply shows the toast "Bir sorun oluştu ve form
+                // gönderilemedi!".
                 Toast.makeText(getActivity().getApplicationContext(),"Başarıyla Eklendi.",Toast.LENGTH_LONG).show();
                 // Firma receives lgn from the intent, not a value from the form.
                 gonder(P1,P2,P3,P4,P5,P6,P7,P8,P9,P10,P11,P12,P13,P14,P15,P16,P17,P18,P19,P20,P21,P22,P23,P24,
@@ -511,6 +513,7 @@ public class TERMOMETRE extends Fragment{
         // Network I/O must run off the main thread, because Android throws
         // NetworkOnMainThreadException for it there. Each save starts a new thread and a new
         // client, so repeated taps send repeated posts.
+        final Context baglam = getActivity().getApplicationContext();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -620,14 +623,17 @@ public class TERMOMETRE extends Fragment{
                         // getBoolean also throws if the first element has no boolean "islem".
                         JSONArray parcala = new JSONArray(html);
                         if (parcala.length() > 0) {
-                            parcala.getJSONObject(0).getBoolean("islem");
+                            if(!parcala.getJSONObject(0).getBoolean("islem")){
+                                Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e) {
-                    // Every failure on this thread, whether network, HTTP or parsing, is only
-                    // logged under this tag. Nothing reaches the user, and the record already
+                    // Every failure on this thread, whether network, HTTP or parsing, is
+                    // logged under this tag and shows the failure toast. The record already
                     // saved locally is left as it is.
                     Log.e("Try-Catch Hatası:", "Hata: " + e);
+                    Toast.makeText(baglam, "Bir sorun oluştu ve form gönderilemedi!", Toast.LENGTH_SHORT).show();
 
                 }
                 client.getConnectionManager().shutdown();
