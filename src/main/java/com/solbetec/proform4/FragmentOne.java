@@ -705,16 +705,19 @@ public class FragmentOne extends Fragment {
 
   /**
    * Posts edits of an existing record to the update endpoint, following the same threading as
-   * gonder and only logging errors. Unlike gonder, this request has no "tur" field.
+   * gonder, and like it marks the record as not shared unless the server accepts the edit. Unlike
+   * gonder, this request has no "tur" field.
    */
   public void duzenle(final String birlik,final String saglik_tesisi,final String kunye,final String rapor_no,final String tur,final String cihaz_adi,final String marka,
                       final String model,final String seri_no,final String lokasyon,final String kal_tarih,final String gec_tarih,
                       final String rapor_tarih,final String kal_yapan,final String zimmet_sahibi,final String nezaret_eden,final String fiziksel_kontrol,
                       final String uygun,final String uygunsuz,final String sinirli_kullanim,final String unvani,final String uzman_gorusu,final String yorum,final String firma) {
 
+    final Context baglam = getActivity().getApplicationContext();
     new Thread() {
       public void run() {
         Looper.prepare();
+        boolean paylasildi = false;
         HttpClient client = new DefaultHttpClient();
         HttpConnectionParams.setConnectionTimeout(client.getParams(), 0);
         HttpResponse response;
@@ -769,12 +772,23 @@ public class FragmentOne extends Fragment {
               }
             }
             String html =  str.toString();
-
+            JSONArray parcala = new JSONArray(html);
+            if (parcala.length()>0){
+              paylasildi = parcala.getJSONObject(0).getBoolean("islem");
+            }
 
 
           }
         } catch (final Exception ex) {
           Log.e("Try-Catch Hatası:", "Hata: "+ ex);
+        }
+        if (!paylasildi) {
+          Database db = new Database(baglam);
+          db.kitapDuzenle("❌","0",birlik,saglik_tesisi,kunye,rapor_no,tur,cihaz_adi,marka,
+                  model,seri_no,lokasyon,kal_tarih,gec_tarih,rapor_tarih,kal_yapan,
+                  unvani,zimmet_sahibi,nezaret_eden,fiziksel_kontrol,
+                  uygun,uygunsuz,sinirli_kullanim,uzman_gorusu,yorum);
+          db.close();
         }
         Looper.myLooper().quit();
         Looper.loop(); //Loop in the message queue
@@ -902,15 +916,11 @@ public class FragmentOne extends Fragment {
         imm4.hideSoftInputFromWindow(e9.getWindowToken(), 0);
 
 
-        // In edit mode the server request starts first and the local update follows. The local
-        // save does not depend on the server reply.
+        // In edit mode the local update comes first and the server request follows, so that the
+        // request's own mark of an edit the server does not accept comes last.
         if(det==1){
           // Mevcut kaydı güncellemek için;
 
-          duzenle(e1.getText().toString(),e2.getText().toString(),e3.getText().toString(),e4.getText().toString(),e88.getText().toString(),e5.getText().toString(),e6.getText().toString(),e7.getText().toString(),
-                  e8.getText().toString(),e9.getText().toString(),e10.getText().toString(),e11.getText().toString(),e12.getText().toString(),e13.getText().toString(),e14.getText().toString(),
-                  e15.getText().toString(),e16.getText().toString(),e17.getText().toString(),e18.getText().toString(),e19.getText().toString(),e20.getText().toString(),
-                  e21.getText().toString(),e22.getText().toString(), lgn);
           ConnectivityManager ConnectionManager=(ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
           if (ConnectionManager.getActiveNetworkInfo() != null
                   && ConnectionManager.getActiveNetworkInfo().isAvailable()
@@ -936,6 +946,10 @@ public class FragmentOne extends Fragment {
                   unvani,zimmet_sahibi,nezaret_eden,fiziksel_kontrol,
                   uygun,uygunsuz,sinirli_kullanim,uzman_gorusu,yorum);
           db.close();
+          duzenle(e1.getText().toString(),e2.getText().toString(),e3.getText().toString(),e4.getText().toString(),e88.getText().toString(),e5.getText().toString(),e6.getText().toString(),e7.getText().toString(),
+                  e8.getText().toString(),e9.getText().toString(),e10.getText().toString(),e11.getText().toString(),e12.getText().toString(),e13.getText().toString(),e14.getText().toString(),
+                  e15.getText().toString(),e16.getText().toString(),e17.getText().toString(),e18.getText().toString(),e19.getText().toString(),e20.getText().toString(),
+                  e21.getText().toString(),e22.getText().toString(), lgn);
 
         }
         else{// Yeni Veritabanı Kaydı için;

@@ -159,9 +159,15 @@ public class RaporTest {
 
     @Test
     public void reportThatDoesNotReachTheServerIsMarkedUnshared() throws Exception {
+        Akis.cihazEkle("RPR-0006", "TARTI", "", "✔", "1");
+        CihazListe liste = Akis.tesisAc("Merkez Hastanesi", R.id.dts);
+        shadowOf((ListView) liste.findViewById(R.id.list_view)).performItemClick(0);
+        shadowOf(Akis.ac(liste, tabmain.class)).clickMenuItem(R.id.ok);
+        Database db = new Database(RuntimeEnvironment.getApplication());
+        Akis.bekle(() -> "0".equals(db.cihazcek("RPR-0006").get("tpaylasim")));
+
         sunucu.server.stop();
         kaydet(Akis.tesisAc("Merkez Hastanesi", R.id.dts), "RPR-0005", "TARTI");
-        Database db = new Database(RuntimeEnvironment.getApplication());
         Akis.bekle(() -> "0".equals(db.cihazcek("RPR-0005").get("tpaylasim")));
         assertEquals("❌", db.cihazcek("RPR-0005").get("paylasim"));
     }
